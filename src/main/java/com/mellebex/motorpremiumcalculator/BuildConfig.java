@@ -1,0 +1,5 @@
+package com.mellebex.motorpremiumcalculator;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
