@@ -94,7 +94,7 @@ public class UpdateCustomer extends SherlockActivity {
 		this.id = intent.getIntExtra("id", customer.get_id());
 		String adress = intent.getStringExtra("adress");
 		String city = intent.getStringExtra("city");
-		intent.getStringExtra("type");
+		String type = intent.getStringExtra("type");
 		
 		String Dob = intent.getStringExtra("Dob");
 		String email = intent.getStringExtra("Email");
@@ -132,12 +132,14 @@ public class UpdateCustomer extends SherlockActivity {
 				Constant.gender);
 		genderAda.setDropDownViewResource(R.layout.spinner_drop_down);
 		spnr_sex.setAdapter(genderAda);
+		preset(spnr_sex, Constant.gender, Gender);
 		spnr_sex.setOnItemSelectedListener(new GenderSelected());
 		
 		ArrayAdapter<String> maritalAdaptor = new ArrayAdapter<String>(getApplicationContext(),
 				R.layout.simple_spinnr, Constant.maritalStatus);
 		maritalAdaptor.setDropDownViewResource(R.layout.spinner_drop_down);
 		spnr_maritalStatus.setAdapter(maritalAdaptor);
+		preset(spnr_maritalStatus, Constant.maritalStatus, marital_status);
 		spnr_maritalStatus.setOnItemSelectedListener(new MaritalStatusSelected());
 		
 		
@@ -145,6 +147,7 @@ public class UpdateCustomer extends SherlockActivity {
 				R.layout.simple_spinnr, Constant.customerInd_corp);
 		spnr_ind_corpada.setDropDownViewResource(R.layout.spinner_drop_down);
 		spnr_ind_corp.setAdapter(spnr_ind_corpada);
+		preset(spnr_ind_corp, Constant.customerInd_corp, type);
 		spnr_ind_corp.setOnItemSelectedListener(new CustomerIndCorpSelected());
 
 		// The checks run in order: required fields, email pattern, mobile length, duplicate
@@ -368,6 +371,17 @@ public class UpdateCustomer extends SherlockActivity {
 		alertDialog.create();
 		alertDialog.show();
 
+	}
+
+	/**
+	 * Selects the entry that matches the stored value, ignoring case; no match leaves position 0.
+	 */
+	private void preset(Spinner spinner, String[] items, String value) {
+		for (int i = 0; i < items.length; i++) {
+			if (items[i].equalsIgnoreCase(value)) {
+				spinner.setSelection(i);
+			}
+		}
 	}
 
 	/**

@@ -214,12 +214,9 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 	private static final String KEY_MEMBER_GID = "member_id";
 
 	/**
-	 * checkDataBase, copyDataBase and openDataBase use this fixed path. getReadableDatabase and
-	 * getWritableDatabase open the file the platform places for DATABASE_NAME. The copy is only
-	 * visible to the query methods when this path is that same databases directory of the
-	 * installed package.
+	 * The databases directory where getReadableDatabase and getWritableDatabase open DATABASE_NAME.
 	 */
-	private static String DB_PATH = "/data/data/com.mellebex.motorpremiumcalculator/databases/";
+	private static String DB_PATH;
 	private SQLiteDatabase myDataBase;
 	private final Context myContext;
 
@@ -241,6 +238,7 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 
 	/**
@@ -260,6 +258,8 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 			// of your application so we are gonna be able to overwrite that
 			// database with our database.
 			this.getReadableDatabase();
+			// Closed before the copy, so no open connection writes over the copied file.
+			this.close();
 
 			try {
 

@@ -1,0 +1,82 @@
+package com.mellebex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mellebex.helper.SaibaDatabaseHandler;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Steps a user takes on the screens, shared by the tests. */
+public class Ui {
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Copies the CRM database as Saiba_main does on first open. */
+	public static SaibaDatabaseHandler crmDb() throws Exception {
+		SaibaDatabaseHandler db = SaibaDatabaseHandler.getInstance(RuntimeEnvironment.getApplication());
+		db.createDataBase();
+		return db;
+	}
+
+	public static <T extends Activity> T open(Class<T> type) {
+		return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+	}
+
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Opens the activity that `from` started last, checking its class. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+			throw new AssertionError("expected " + type.getName() + " but got " + intent);
+		}
+		return open(type, intent);
+	}
+
+	public static void tapRow(Activity a, int position) {
+		ListView lv = (ListView) a.findViewById(android.R.id.list);
+		lv.performItemClick(lv.getChildAt(position), position, lv.getItemIdAtPosition(position));
+		idle();
+	}
+
+	public static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	public static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		idle();
+	}
+
+	public static String alert() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d == null ? null : shadowOf(d).getMessage().toString();
+	}
+
+	public static void press(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		idle();
+	}
+
+	public static final int YES = DialogInterface.BUTTON_POSITIVE;
+}
