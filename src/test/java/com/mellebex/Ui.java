@@ -68,6 +68,33 @@ public class Ui {
 		idle();
 	}
 
+	public static void select(Activity a, int id, int position) {
+		((android.widget.Spinner) a.findViewById(id)).setSelection(position);
+		idle();
+	}
+
+	public static Object selected(Activity a, int id) {
+		return ((android.widget.Spinner) a.findViewById(id)).getSelectedItem();
+	}
+
+	/** Long-presses a row of a list in multi-choice mode, then picks the action with this id. */
+	public static void selectAndAct(Activity a, int position, int actionId) {
+		ListView lv = (ListView) a.findViewById(android.R.id.list);
+		lv.setItemChecked(position, true);
+		android.view.ActionMode mode = org.robolectric.util.ReflectionHelpers.getField(lv, "mChoiceActionMode");
+		mode.getMenu().performIdentifierAction(actionId, 0);
+		idle();
+	}
+
+	public static int count(String sql) {
+		android.database.Cursor c = SaibaDatabaseHandler.getInstance(RuntimeEnvironment.getApplication())
+				.getReadableDatabase().rawQuery(sql, null);
+		c.moveToFirst();
+		int n = c.getInt(0);
+		c.close();
+		return n;
+	}
+
 	public static String alert() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null ? null : shadowOf(d).getMessage().toString();

@@ -1933,13 +1933,13 @@ public Integer getUpdateDuplicateGroup(String group,String id){
 			List<Export_life_policy> PolicyTypeList = new ArrayList<Export_life_policy>();
 			// Select All Query
 
-			String selectQuery = "select customer_master.Name,customer_master.phone,insurar_master.insurar_name,"
+			String selectQuery = "select customer_master.Name,customer_master.phone,life_insurar_master.insurar_name,"
 					+ "life_policy_type_master.policy_type,life_gene_master.policy_num,life_gene_master.plan_num,life_gene_master.plan_name,life_gene_master.premium_amount,"
 					+ "life_gene_master.sum_assured,life_gene_master.cust_code,life_gene_master.policy_type_id,life_gene_master.payment_id,"
 					+ "life_gene_master.commence_date,life_gene_master.terms,life_gene_master.ppt,life_gene_master.maturity_date,"
 					+ "payment_mode_master.payment_mode,life_gene_master.control_num from life_gene_master"
 					+ " inner join customer_master on customer_master._CustID=life_gene_master.cust_code"
-					+ " inner join insurar_master on insurar_master._id=life_gene_master.insurar_id"
+					+ " inner join life_insurar_master on life_insurar_master._id=life_gene_master.insurar_id"
 					+ " inner join life_policy_type_master on life_policy_type_master._id=life_gene_master.policy_type_id "
 					+ " inner join payment_mode_master on payment_mode_master._id=life_gene_master.payment_id;";
 			SQLiteDatabase db = this.getWritableDatabase();

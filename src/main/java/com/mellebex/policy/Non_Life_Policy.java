@@ -562,13 +562,14 @@ public class Non_Life_Policy extends SherlockActivity {
 							.toString(), et_FaddOnCover.getText().toString()));
 			break;
 		case 3:
-			db.addMediclaim(new Mediclaim(max_controlNum + 1,
+			xyz = db.addMediclaim(new Mediclaim(max_controlNum + 1,
 					et_expiryDate.getText().toString(),
 					medTypeSelected, et_med_name.getText().toString(),
 					et_med_age.getText().toString(), medGenderSelected,
 					medRelationSelected, et_med_sum_insured.getText()
 							.toString()));
 			System.out.println(max_controlNum);
+			break;
 		case 5:
 			xyz = db.addEngge(new Engg(max_controlNum + 1, et_expiryDate
 					.getText().toString(), et_epolicy_type.getText().toString(),

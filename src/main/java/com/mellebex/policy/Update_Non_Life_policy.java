@@ -27,6 +27,7 @@ import com.mellebex.motorpremiumcalculator.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -588,6 +589,7 @@ public class Update_Non_Life_policy extends SherlockActivity {
         ArrayAdapter<String> motor_ncbAda=new ArrayAdapter<String>(getApplicationContext(),R.layout.simple_spinnr, Constant.motor_ncb);
         motor_ncbAda.setDropDownViewResource(R.layout.spinner_drop_down);
         spnr_motor_ncb.setAdapter(motor_ncbAda);
+        spnr_motor_ncb.setSelection(Math.max(0, Arrays.asList(Constant.motor_ncb).indexOf(ncb)));
         spnr_motor_ncb.setOnItemSelectedListener(new MotorNcbSelected());
 
         ArrayAdapter<String> insurarAda=new ArrayAdapter<String>(getApplicationContext(),R.layout.simple_spinnr,insurarName);
@@ -603,6 +605,7 @@ public class Update_Non_Life_policy extends SherlockActivity {
         ArrayAdapter<String> vehicleTypeAda=new ArrayAdapter<String>(getApplicationContext(),R.layout.simple_spinnr,Constant.vehicle_type);
         vehicleTypeAda.setDropDownViewResource(R.layout.spinner_drop_down);
         spnr_MvehicleType.setAdapter(vehicleTypeAda);
+        spnr_MvehicleType.setSelection(Math.max(0, Arrays.asList(Constant.vehicle_type).indexOf(vehicle_type)));
         spnr_MvehicleType.setOnItemSelectedListener(new VehicleTypeSelected());
 
         ArrayAdapter<String> mediclaim_type=new ArrayAdapter<String>(getApplicationContext(),R.layout.simple_spinnr,Constant.mediclaim_info);
@@ -613,11 +616,13 @@ public class Update_Non_Life_policy extends SherlockActivity {
         ArrayAdapter<String> mediclaim_gender=new ArrayAdapter<String>(getApplicationContext(),R.layout.simple_spinnr,Constant.mediclaim_sex);
         mediclaim_gender.setDropDownViewResource(R.layout.spinner_drop_down);
         spnr_mediclaim_gender.setAdapter(mediclaim_gender);
+        spnr_mediclaim_gender.setSelection(Math.max(0, Arrays.asList(Constant.mediclaim_sex).indexOf(gender)));
         spnr_mediclaim_gender.setOnItemSelectedListener(new MediclaimGenderSelected());
 
         ArrayAdapter<String> medRelationAda=new ArrayAdapter<String>(getApplicationContext(),R.layout.simple_spinnr,Constant.mediclal_relation);
         medRelationAda.setDropDownViewResource(R.layout.spinner_drop_down);
         spnr_med_relation.setAdapter(medRelationAda);
+        spnr_med_relation.setSelection(Math.max(0, Arrays.asList(Constant.mediclal_relation).indexOf(relation)));
         spnr_med_relation.setOnItemSelectedListener(new RelationSelected());
     }
 

@@ -27,6 +27,7 @@ import com.mellebex.motorpremiumcalculator.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -152,7 +153,7 @@ public class Update_life_policy extends SherlockActivity
 		// absent.
 		final int control_num = intent.getIntExtra("control_num", 0);
 		
-		intent.getStringExtra("insurar_name");
+		String insurar_name = intent.getStringExtra("insurar_name");
 		String policy_type= intent.getStringExtra("policy_type");
 		String policy_no= intent.getStringExtra("policy_num");
 		String plan_no= intent.getStringExtra("plan_num");
@@ -161,8 +162,8 @@ public class Update_life_policy extends SherlockActivity
 		int premium_amt= intent.getIntExtra("premium_amt", 0);
 		String sum_assured= intent.getStringExtra("sum_assured");
 		String commence_Dates= intent.getStringExtra("commence_date");
-		intent.getStringExtra("terms");
-		intent.getStringExtra("ppt");
+		String terms = intent.getStringExtra("terms");
+		String ppt = intent.getStringExtra("ppt");
 		String maturity_date = intent.getStringExtra("maturity_date");
 		intent.getStringExtra("payment_mode");
 		
@@ -279,6 +280,7 @@ public class Update_life_policy extends SherlockActivity
 		ArrayAdapter<String> insurarAda=new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, insurarName);
 		insurarAda.setDropDownViewResource(R.layout.spinner_drop_down);
 		sp_insurance_name.setAdapter(insurarAda);
+		sp_insurance_name.setSelection(Math.max(0, insurarName.indexOf(insurar_name)));
 		sp_insurance_name.setOnItemSelectedListener(new insurarSelected());
 		
 		//adapter for spinner
@@ -291,18 +293,21 @@ public class Update_life_policy extends SherlockActivity
 		ArrayAdapter<String> paymentModeAda=new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr, this.payment_mode);
 		paymentModeAda.setDropDownViewResource(R.layout.spinner_drop_down);
 		sp_payment_mode.setAdapter(paymentModeAda);
+		sp_payment_mode.setSelection(Math.max(0, payment_mode_id.indexOf(payment_mode)));
 		sp_payment_mode.setOnItemSelectedListener(new paymentmodeSelected());
 		
 		//adapter for terms
 		ArrayAdapter<String> termsAda=new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr,Constant.terms);
 		termsAda.setDropDownViewResource(R.layout.spinner_drop_down);
 		sp_terms.setAdapter(termsAda);
+		sp_terms.setSelection(Math.max(0, Arrays.asList(Constant.terms).indexOf(terms)));
 		sp_terms.setOnItemSelectedListener(new TermsSelected());
 		
 		//adapter for ppt
 		ArrayAdapter<String> pptAda=new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinnr,Constant.ppt);
 		pptAda.setDropDownViewResource(R.layout.spinner_drop_down);
 		sp_ppt.setAdapter(pptAda);
+		sp_ppt.setSelection(Math.max(0, Arrays.asList(Constant.ppt).indexOf(ppt)));
 		sp_ppt.setOnItemSelectedListener(new PptSelected());
 		
 		//update in database
