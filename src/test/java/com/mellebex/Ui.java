@@ -95,6 +95,20 @@ public class Ui {
 		return n;
 	}
 
+	/** Taps the options menu item with this title, as the action bar does. */
+	public static void menu(Activity a, String title) {
+		org.robolectric.fakes.RoboMenu m = new org.robolectric.fakes.RoboMenu(a);
+		a.onCreateOptionsMenu(m);
+		for (int i = 0; i < m.size(); i++) {
+			if (title.contentEquals(m.getItem(i).getTitle())) {
+				((org.robolectric.fakes.RoboMenuItem) m.getItem(i)).click();
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no menu item " + title);
+	}
+
 	public static String alert() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null ? null : shadowOf(d).getMessage().toString();

@@ -2274,9 +2274,10 @@ public Integer getUpdateDuplicateGroup(String group,String id){
 		public void deleteGroup(Group_pojo gp) {
 			SQLiteDatabase db = this.getWritableDatabase();
 			System.out.println(gp.getGroup_id());
-			// Only the group_master row is deleted. member_grp_cus rows holding this auto_id stay
-			// in place.
+			// The group's members in member_grp_cus go with it.
 			db.delete(GROUP_TABLE, KEY_MEMBER_ID + " = ?",
+					new String[] { String.valueOf(gp.getGroup_id()) });
+			db.delete(MEMBER_TABLE, KEY_MEMBER_ID + " = ?",
 					new String[] { String.valueOf(gp.getGroup_id()) });
 			db.close();
 		}

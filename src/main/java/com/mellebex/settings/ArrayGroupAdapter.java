@@ -81,6 +81,7 @@ public class ArrayGroupAdapter extends ArrayAdapter<Group_pojo> {
 	}
 
 	public void removeSelection() {
+		mSelectedItemsIds = new SparseBooleanArray();
 		notifyDataSetChanged();
 	}
 

@@ -133,15 +133,16 @@ public class Message_Create extends SherlockActivity {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									String phoneNo = et_number_group.getText().toString();
+									// "individual" sends to the customer's number, "Group" to
+									// the group field.
+									String phoneNo = (spnr_message_type.getSelectedItemPosition() == 0 ? et_number_customer
+											: et_number_group).getText().toString();
 									String sms = et_message.getText().toString();
-									// The group field holds "(entry),(entry),". Removing "(" and
-									// ")," joins the entries, so one entry's last field merges
-									// with the next entry's first. For example,
-									// "(Ann/555/Motor),(Bob/777/Life)," becomes [Ann, 555,
-									// MotorBob, 777, Life], and the loop sends to indices 1 and 4
-									// (555 and 777). This works only if every entry has exactly
-									// three "/"-separated fields with the number in the middle.
+									// The group field holds "(entry),(entry),", each entry ending
+									// in "/". Removing "(" and ")," gives name, phone and type in
+									// turn: "(Ann/555/Motor/),(Bob/777/Life/)," becomes [Ann, 555,
+									// Motor, Bob, 777, Life], and the loop sends to indices 1 and
+									// 4 (555 and 777).
 									String[] ss=phoneNo.replace("(", "").replace("),", "").split("/");
 									int i;
 									// A single token means the text has no "/", so the whole raw
