@@ -30,6 +30,10 @@ public class Ui {
 		return db;
 	}
 
+	public static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+	}
+
 	public static <T extends Activity> T open(Class<T> type) {
 		return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
 	}

@@ -49,7 +49,10 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 	private static final String KEY_YRTO = "yrto";
 	private static final String KEY_YRFROM = "yrfrom";
 
-	private static String DB_PATH = "/data/data/com.mellebex.motorpremiumcalculator/databases/";
+	/**
+	 * The databases directory where the helper opens DB_NAME.
+	 */
+	private static String DB_PATH;
 
 	private SQLiteDatabase myDataBase; 
 	private final Context myContext;
@@ -84,6 +87,7 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 
 		super(context, DB_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}	
 
 	/**
@@ -109,6 +113,8 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 		if(dbExist){
 			{
 				SQLiteDatabase db_Read=this.getReadableDatabase();
+				// Closed before the copy, so no open connection writes over the copied file.
+				close();
 				try {
 					copyDataBase();					
 				} catch (IOException e) {
@@ -120,6 +126,8 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			//of your application so we are gonna be able to overwrite that database with our database.
 			{
 				SQLiteDatabase db_Read=this.getReadableDatabase();
+				// Closed before the copy, so no open connection writes over the copied file.
+				close();
 				try {
 					copyDataBase();					
 				} catch (IOException e) {
@@ -154,9 +162,7 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 	private void copyDataBase() throws IOException{
 
 		// The asset name is fixed, while the target path comes from DB_PATH and DB_NAME. Changing
-		// DB_NAME renames only the copied file. The helper opens its file by name from the app's
-		// own databases directory, so DB_PATH has to be that same directory for the copy to be the
-		// file it reads.
+		// DB_NAME renames only the copied file.
 		InputStream myInput = myContext.getAssets().open("DataManagerNew");
 		String outFileName = DB_PATH + DB_NAME;
 		OutputStream myOutput = new FileOutputStream(outFileName);

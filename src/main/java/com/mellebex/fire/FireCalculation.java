@@ -842,10 +842,10 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 				@Override
 				public void afterTextChanged(Editable s) {
 					String tempData = et_architect.getText().toString();
-					// For module 2 fields, clearing the text keeps the last parsed value rather
-					// than setting 0.
 					if (tempData.length() >= 1) {
 						_architect = Double.parseDouble(tempData);
+					} else {
+						_architect = 0;
 					}
 					calNetPremium();
 				}
@@ -893,6 +893,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 											.trim());
 								}
 
+							} else {
+								_removalDebaris = 0;
 							}
 							calNetPremium();
 
@@ -917,6 +919,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					if (tempData.length() >= 1)
 					{
 						_forestFire = Double.parseDouble(tempData);
+					} else {
+						_forestFire = 0;
 					}
 					calNetPremium();
 				}
@@ -938,6 +942,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					String tempData = et_spontaeousCombustion.getText().toString();
 					if (tempData.length() >= 1) {
 						_spontaeousCombustion = Double.parseDouble(tempData);
+					} else {
+						_spontaeousCombustion = 0;
 					}
 					calNetPremium();
 				}
@@ -1002,6 +1008,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 							.toString();
 					if (tempData.length() >= 1) {
 						_spoilageMaterialStock = Double.parseDouble(tempData);
+					} else {
+						_spoilageMaterialStock = 0;
 					}
 					calNetPremium();
 
@@ -1025,6 +1033,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 							.toString();
 					if (tempData.length() >= 1) {
 						_spoilageMaterialMA = Double.parseDouble(tempData);
+					} else {
+						_spoilageMaterialMA = 0;
 					}
 					calNetPremium();
 				}
@@ -1047,6 +1057,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 							.toString();
 					if (tempData.length() >= 1) {
 						_leakageOnlyOwn = Double.parseDouble(tempData);
+					} else {
+						_leakageOnlyOwn = 0;
 					}
 					calNetPremium();
 				}
@@ -1069,6 +1081,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					String tempData = et_leakageCover_Outside.getText().toString();
 					if (tempData.length() >= 1) {
 						_leakageOnlyOutside = Double.parseDouble(tempData);
+					} else {
+						_leakageOnlyOutside = 0;
 					}
 					calNetPremium();
 				}
@@ -1090,6 +1104,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					String tempData = et_leakageANDContCover_Own.getText().toString();
 					if (tempData.length() >= 1) {
 						_leakageAndContOwn = Double.parseDouble(tempData);
+					} else {
+						_leakageAndContOwn = 0;
 					}
 					calNetPremium();
 				}
@@ -1111,6 +1127,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					String tempData = et_leakageANDContCover_Outside.getText().toString();
 					if (tempData.length() >= 1) {
 						_leakageAndContOther = Double.parseDouble(tempData);
+					} else {
+						_leakageAndContOther = 0;
 					}
 					calNetPremium();
 				}
@@ -1134,6 +1152,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					String tempData = et_lossOfRent.getText().toString();
 					if (tempData.length() >= 1) {
 						_lossOfRent = Double.parseDouble(tempData);
+					} else {
+						_lossOfRent = 0;
 					}
 					calNetPremium();
 				}
@@ -1155,6 +1175,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					String tempData = et_additionalExp.getText().toString();
 					if (tempData.length() >= 1) {
 						_additionalExp = Double.parseDouble(tempData);
+					} else {
+						_additionalExp = 0;
 					}
 					calNetPremium();
 				}
@@ -1176,6 +1198,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					String tempData = et_startupExp.getText().toString();
 					if (tempData.length() >= 1) {
 						_startupExp = Double.parseDouble(tempData);
+					} else {
+						_startupExp = 0;
 					}
 					calNetPremium();
 				}
@@ -1563,8 +1587,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 	}
 
 	/**
-	 * The spontaneous combustion rate is per thousand. This listener does not reprice, so a new
-	 * choice shows up at the next recalculation.
+	 * The spontaneous combustion rate is per thousand. A new choice reprices at once.
 	 */
 	private class SpontaneousCombSel implements AdapterView.OnItemSelectedListener {
 
@@ -1591,6 +1614,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 			}
 			spnr_spontaneousCombustion
 					.setNextFocusDownId(R.id.et_spontaneous_combustion);
+			calNetPremium();
 		}
 
 		@Override

@@ -28,7 +28,8 @@ public class IndustriesType_Act extends SherlockFragment {
 	TariffDatabaseHandler tdh;
 	IndexListAdaptor adapter;
 	// These fields live as long as the fragment, so a value set by one click is still present in
-	// the next click's bundle unless that click overwrites it.
+	// the next click's bundle unless that click overwrites it; sdfi and rsmd are taken anew from
+	// the arguments on each click.
 	String classType="",sdfi="",rsmd="",sdfiAdd = null,rsmdAdd  = null, terrorismCover  = null, _riskCode = null, _rateCode= null, section = null;
 	ListView lv;
 	double _basicRate ,_buildingRate, _contentRate;
@@ -65,27 +66,27 @@ public class IndustriesType_Act extends SherlockFragment {
 			
 			 public void onItemClick(AdapterView<?> parent, View view, int pos,
 						long id) {
+				 sdfi = getArguments().getString("stfi");
+				 rsmd = getArguments().getString("rsmd");
 				 if(tdh !=null){
 					 try {
-						// Position 0 gets lower add-on and terrorism rates than every other entry.
-						// The rates are set before the database lookup.
+						// Risk code 1 with rate code 1 gets lower add-on and terrorism rates than
+						// every other entry, as on the code search. The rates are set after the
+						// database lookup that reads the codes.
 						if(classType.equalsIgnoreCase("Section3")){
-								switch(pos)
+							getRate(classType,parent.getItemAtPosition(pos).toString());
+								if("1".equals(_riskCode) && "1".equals(_rateCode))
 								{
-								case 0:
 									appState.setStfiAddRate(0.05);
 					     			rsmdAdd = "0.10";
 					     			appState.setTerrorismRate(0.08);
-					     			
-									break;
-								default:
+								}
+								else
+								{
 									appState.setStfiAddRate(0.075);
 					     			rsmdAdd = "0.10";
 					     			appState.setTerrorismRate(0.15);
-					     			
-									break;
-				     			}						
-							getRate(classType,parent.getItemAtPosition(pos).toString());
+				     			}
 						}
 						else if (classType.equalsIgnoreCase("Section4")||classType.equalsIgnoreCase("Section5")) {
 							        // Section4 and Section5 share one fixed set of add-on rates
