@@ -495,6 +495,10 @@ public class ODPrivateCar extends SherlockFragment {
 		rg_antiTheft = (RadioGroup) v.findViewById(R.id.rg_anti_theft);
 		rg_autoassocMenmber = (RadioGroup) v
 				.findViewById(R.id.rg_auto_assoc_member);
+		rb_antiTheft_yes = (RadioButton) v.findViewById(R.id.rb_antitheft_yes);
+		rb_antiTheft_no = (RadioButton) v.findViewById(R.id.rb_antitheft_no);
+		rb_autoassoc_yes = (RadioButton) v.findViewById(R.id.rb_auto_assoc_mem_yes);
+		rb_autoassoc_no = (RadioButton) v.findViewById(R.id.rb_auto_assoc_mem_no);
 
 		rg_antiTheft
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -694,6 +698,8 @@ public class ODPrivateCar extends SherlockFragment {
 							break;
 						case R.id.rb_zero_depreciation_no:
 							_zdPremium = 0;
+							_company_nameSelected = null;
+							_extra_charges = 0;
 							tr_zd_company_name.setVisibility(View.GONE);
 							if (tr_zd_plan_type.getVisibility() == View.VISIBLE) {
 								tr_zd_plan_type.setVisibility(View.GONE);
@@ -1267,6 +1273,7 @@ public class ODPrivateCar extends SherlockFragment {
 			et_currentIDV
 					.setText(String.format("%10.2f", idvValue)
 							.trim());
+			tpRate = Double.parseDouble(getTP());
 			_vehicleAge = 9;
 		} else if (diffDays >= 3650 && diffDays < 365000) {
 			// 10 years or older: vehicle price is hidden and IDV is entered directly

@@ -523,16 +523,6 @@ public class ODScreenAct extends SherlockFragment {
 					}
 				});
 
-		summary = (ImageView) v.findViewById(R.id.iv_summary);
-		summary.setOnClickListener(new View.OnClickListener() {
-
-			public void onClick(View v) {
-
-				showEditDialog();
-
-			}
-		});
-
 		et_loading = (EditText) v.findViewById(R.id.et_basic_tp_loading);
 		cubicCapacity = (Spinner) v
 				.findViewById(R.id.spnr_basic_tp_cubic_cap);
@@ -549,6 +539,7 @@ public class ODScreenAct extends SherlockFragment {
 						} else {
 							_compulsaryPA = 0d;
 						}
+						calcuLateNetPremium();
 					}
 				});
 
@@ -569,16 +560,6 @@ public class ODScreenAct extends SherlockFragment {
         .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		tppdCover.setAdapter(tppd_adapter);
 		tppdCover.setOnItemSelectedListener(new tppDSelected());
-
-		summary = (ImageView) v.findViewById(R.id.iv_summary);
-		summary.setOnClickListener(new View.OnClickListener() {
-
-			public void onClick(View v) {
-
-				showEditDialog();
-
-			}
-		});
 
 		num_of_passenger = (Spinner) v
 				.findViewById(R.id.spnr_add_on_tp_num_pass);
@@ -601,15 +582,6 @@ public class ODScreenAct extends SherlockFragment {
         .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sum_insured.setAdapter(sumInsured_Adaptor);
 		sum_insured.setOnItemSelectedListener(new SumInsuredSelected());
-
-		summary = (ImageView) v.findViewById(R.id.iv_summary);
-		summary.setOnClickListener(new View.OnClickListener() {
-
-			public void onClick(View v) {
-				showEditDialog();
-
-			}
-		});
 
 		return v;
 	}

@@ -428,6 +428,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 				}else {
 					_compulsaryPA=0;
 				}
+				calcuLateNetPremium();
 			}
 		});
 		
@@ -532,6 +533,12 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 		// Age selects the depreciation band: up to 180 days 5%, then 15% below a year, then 20%,
 		// 30%, 40%, 50%, 55%, 60%, 65%, 70% and 75% for each further year. For example, price
 		// 500000 at 200 days gives 500000 - 75000 = 425000.
+		// Under five years of age the tariff rate is that of the first age band.
+		if(diffDays < 1825){
+			_toYear="0";
+			_fromYear="5";
+			tpRate=Double.parseDouble(getTP());
+		}
 		if(diffDays <=180){
 			_vehiclePrice=getPrice;
 			_idvValue=_vehiclePrice-(_vehiclePrice*5/100);
@@ -852,6 +859,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			String sumSel=parent.getItemAtPosition(pos).toString();
 			_sumInsured=Integer.parseInt(sumSel);
 			passengerPA();
+			calcuLateNetPremium();
 		}
 		
 		@Override

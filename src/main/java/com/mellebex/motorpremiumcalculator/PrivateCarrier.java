@@ -201,7 +201,8 @@ public class PrivateCarrier extends SherlockFragment {
     	        	}
     	        	else
     	        	{
-    	        		et_currentIDV.setText("0");
+    	        		extraWeightCharge=0;
+    	        		calcuLateNetPremium();
     	        	}
     		    }
     		});
@@ -582,6 +583,12 @@ public class PrivateCarrier extends SherlockFragment {
 	    	int diffDays = (int) ((currentD.getTime() - selD.getTime()) /86400000);
 	    	System.out.println(diffDays);
 	    	
+	    	// Under five years of age the tariff rate is that of the first age band.
+	    	if(diffDays < 1825){
+	    		_toYear="0";
+	    		_fromYear="5";
+	    		tpRate=Double.parseDouble(getTP());
+	    	}
 	    	if(diffDays <= 180)
 			{
 				_vehiclePrice = getPrice;
@@ -680,6 +687,7 @@ public class PrivateCarrier extends SherlockFragment {
 				_idvValue = _vehiclePrice - (_vehiclePrice * (75))/100;   				
 				System.out.println(_idvValue);
 				et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
+				tpRate = Double.parseDouble(getTP());
     		}
 			else if(diffDays >= 3650 && diffDays < 365000){
 				_toYear = "7";
@@ -854,7 +862,7 @@ public class PrivateCarrier extends SherlockFragment {
 		// the _basicRate just set by the calcuLateBasicRate call before it. Reordering these calls
 		// would make the discount use a stale basic rate.
 		double newTotalPremium = calculateGrossPremium((calcuLateBasicRate(_idvValue)-calacODdiscount(_basicRate)),calculateNCB(calcuLateBasicRate(_idvValue),calacODdiscount(_basicRate)))
-				+_electronicAss-totalDiscountOD()+calculateGrossPremium()+calculateAddonPremiumTP();
+				-totalDiscountOD()+calculateGrossPremium()+calculateAddonPremiumTP();
 		return newTotalPremium;
 	}
 	
@@ -1339,9 +1347,8 @@ public class PrivateCarrier extends SherlockFragment {
 					break;
 				}
 				
-				// This only updates _additional_pa. The displayed premium picks up the new sum on
-				// the next recalculation.
 				passengerPA();
+				calcuLateNetPremium();
 				}
 			public void onNothingSelected(AdapterView<?> parent) {				
 			}

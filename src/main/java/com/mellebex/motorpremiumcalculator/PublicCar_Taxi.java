@@ -559,17 +559,6 @@ public class PublicCar_Taxi extends SherlockFragment {
 					}
 				});
 
-		summary = (ImageView) v.findViewById(R.id.iv_summary);
-
-		summary.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-
-				showEditDialog();
-
-			}
-		});
-
 		/** BASIC TP Content Starts Here */
 
 		/** Loading Field */
@@ -592,6 +581,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 				} else {
 					_compulsaryPA = 0;
 				}
+				calcuLateNetPremium();
 			}
 		});
 
@@ -614,16 +604,6 @@ public class PublicCar_Taxi extends SherlockFragment {
 		tppdCover.setAdapter(tppd_adapter);
 		tppdCover.setOnItemSelectedListener(new tppDSelected());
 
-		summary = (ImageView) v.findViewById(R.id.iv_summary);
-
-		summary.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				showEditDialog();
-
-			}
-		});
-
 		/** PASSENGER P.A To OWN VEHICLE */
 
 		num_of_passenger = (Spinner) v.findViewById(R.id.spnr_add_on_tp_num_pass);
@@ -645,16 +625,6 @@ public class PublicCar_Taxi extends SherlockFragment {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sum_insured.setAdapter(sumInsured_Adaptor);
 		sum_insured.setOnItemSelectedListener(new SumInsuredSelected());
-
-		summary = (ImageView) v.findViewById(R.id.iv_summary);
-
-		summary.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				showEditDialog();
-
-			}
-		});
 
 		/** Legal Liablity to Employees Starts Here */
 
@@ -1139,6 +1109,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 			System.out.println(idvValue);
 			et_currentIDV.setText(String.format("%10.2f", idvValue).trim());
+			tpRate = Double.parseDouble(getTP());
 			_vehicleAge = 9;
 
 		} else if (diffDays >= (365 * 10) && diffDays < (365 * 1000)) {
@@ -1403,7 +1374,8 @@ public class PublicCar_Taxi extends SherlockFragment {
 		bun.putDouble("basicRate", _basicRate);
 		bun.putDouble("additional_pa", _additional_pa);
 		bun.putDouble("imtPremium", _imtPremium);
-		bun.putInt("_numberOfPassenger", _passengerSelected);
+		bun.putInt("_numberOfPassengerTP", _passengerSelected);
+		bun.putInt("_numberOfPassenger", _personSelected);
 		bun.putDouble("passengerLiab", _passengerSelected * 788);
 		bun.putDouble("basicTpPre", _basicTpPre);
 		bun.putDouble("zdPremium", _zdPremium);

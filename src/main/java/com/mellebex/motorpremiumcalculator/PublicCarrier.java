@@ -773,6 +773,12 @@ public class PublicCarrier extends SherlockFragment {
 				 // IDV is the price less an age-based depreciation: 5% up to 180 days, 15% below
 				 // one year, then 20, 30, 40 and 50% for each further year. It is 55 to 75% from
 				 // five years up to ten.
+				 // Under five years of age the tariff rate is that of the first age band.
+				 if(diffDays < 1825){
+				 	_toYear="0";
+				 	_fromYear="5";
+				 	tpRate=Double.parseDouble(getTP());
+				 }
 				 if(diffDays<=180){
 					 _vehiclePrice=getPrice;
 					/// IDv =vehicle price - (5% of vehicle price);
@@ -955,13 +961,13 @@ public class PublicCarrier extends SherlockFragment {
      */
    public double calcuLateBasicRate(double idv){
 	   double idvValue=idv;
-	   // A zero IDV gives a zero basic rate, and the extra-weight charge is not added.
+	   // A zero IDV gives a zero basic rate.
 	   if(idvValue==0){
 		   _basicRate=0;
 	   }else{
 	   // tpRate is applied as a percent of IDV. Example: a rate of 2.0 on an IDV of 400000 gives
-	   // 8000, plus extraWeightCharge.
-	   _basicRate=(tpRate*idvValue)/100+extraWeightCharge;
+	   // 8000. The extra-weight charge is added to the gross OD.
+	   _basicRate=(tpRate*idvValue)/100;
 	   }
 	   System.out.println("Basic Rate"+_basicRate);
 	   basic_od_premium=String.format("%10.2f",_basicRate);

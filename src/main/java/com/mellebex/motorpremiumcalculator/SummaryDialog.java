@@ -217,9 +217,7 @@ public class SummaryDialog extends SherlockDialogFragment {
     	 			tv_to_paidDriver.setText(String.valueOf(driverPre));
     	 			
     	 			rl_pass_liab.setVisibility(View.VISIBLE);
-    	 			// This uses _numberOfPassenger, not the TP count used by the other passenger
-    	 			// branches.
-    	 			tv_pass_liab.setText("x"+_numberOfPassenger +"  "+String.format("%10.2f", _passengerLiab)); 
+    	 			tv_pass_liab.setText("x"+_numberOfPassengerTP +"  "+String.format("%10.2f", _passengerLiab)); 
     	 			rl_imt.setVisibility(View.VISIBLE);
     	 			tv_imt.setText(String.format("%10.2f", _imtPremium));
     	 			

@@ -506,6 +506,7 @@ public class ThreeWheeler extends SherlockFragment {
 				}else{
 					_compulsaryPA = 0;
 				}
+				calcuLateNetPremium();
 			}
 		});
 
@@ -629,6 +630,12 @@ public class ThreeWheeler extends SherlockFragment {
 		int diffDays = (int) (difference /(1000 * 60 * 60 * 24));
 		System.out.println(diffDays);
 
+		// Under five years of age the tariff rate is that of the first age band.
+		if(diffDays < 1825){
+			_toYear="0";
+			_fromYear="5";
+			tpRate=Double.parseDouble(getTP());
+		}
 		if(diffDays<=180){
 			_vehiclePrice = getPrice;
 			_idvValue = _vehiclePrice - ((_vehiclePrice*5)/100);
@@ -704,6 +711,7 @@ public class ThreeWheeler extends SherlockFragment {
 			_idvValue = _vehiclePrice - ((_vehiclePrice*75)/100);
 			System.out.println(_idvValue);
 			et_currentIDV.setText(String.format("%10.2f", _idvValue).trim());
+			tpRate = Double.parseDouble(getTP());
 		}else if(diffDays>=3650 && diffDays<365000){
 			_toYear = "10";
 			_fromYear = "1000";
@@ -889,6 +897,7 @@ public class ThreeWheeler extends SherlockFragment {
 		bun.putDouble("cngPrice", _cngPrice);
 		bun.putDouble("cngAddon", _cngAddon);
 		bun.putDouble("basicTpPre", _basicTpPre);
+		bun.putDouble("tppDCover", _tppDCover);
 		bun.putDouble("autoAssocMem", _autoAssocMem);
 		bun.putDouble("electronicAss", electronicAccPremium);
 		bun.putDouble("totalDiscountOD", _totalDiscountOD);
@@ -1281,6 +1290,7 @@ public class ThreeWheeler extends SherlockFragment {
 			String sumSel = parent.getItemAtPosition(pos).toString();
 			_sumInsured = Integer.parseInt(sumSel);
 			passengerPA();
+			calcuLateNetPremium();
 
 
 		}
