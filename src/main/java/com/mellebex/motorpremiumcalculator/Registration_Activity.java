@@ -3,6 +3,7 @@ package com.mellebex.motorpremiumcalculator;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -107,6 +108,7 @@ public class Registration_Activity extends SherlockActivity {
 		activation = (Button) findViewById(R.id.btn_newreg_activate);
 		submit = (Button) findViewById(R.id.btn_newreg_register);
 		versionType = (RadioGroup) findViewById(R.id.rg_newreg_versiontype);
+		isActivation = getIntent().getBooleanExtra("activation", false);
 
 		if (isActivation == true) {
 			versionType.setVisibility(View.GONE);
@@ -122,6 +124,40 @@ public class Registration_Activity extends SherlockActivity {
 				versionType.setVisibility(View.VISIBLE);
 			}
 		}
+
+		// In activation mode the typed key is checked against the code this device registered
+		// with.
+		activation.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				String usercode = getApplication().getSharedPreferences(
+						"userDetail", 0).getString("usercode", "");
+				ActivateKey ps = new ActivateKey();
+				ps.execute(_userName.getText().toString(), _phoneNum.getText()
+						.toString(), _emailAdd.getText().toString(), IMEI,
+						_lic_key.getText().toString(), usercode);
+			}
+		});
+
+		buyNow.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				final Dialog dialog = new Dialog(Registration_Activity.this);
+				dialog.setContentView(R.layout.buynowdialog);
+				dialog.setTitle("SAIBA-CAL");
+				Button dialogButton = (Button) dialog
+						.findViewById(R.id.btn_buynow_ok);
+				dialogButton.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						dialog.dismiss();
+					}
+				});
+				dialog.show();
+			}
+		});
 
 		submit.setOnClickListener(new View.OnClickListener() {
 
@@ -673,8 +709,6 @@ public class Registration_Activity extends SherlockActivity {
 							ps.execute(""+ _userName.getText().toString(), ""+ _phoneNum.getText().toString(), ""+ _emailAdd.getText().toString(), IMEI,""+_lic_key.getText().toString(),""+userCode);
 							
 						}
-						ActivateKey ps = new ActivateKey();
-						ps.execute(""+ _userName.getText().toString(), ""+ _phoneNum.getText().toString(), ""+ _emailAdd.getText().toString(), IMEI,""+_lic_key.getText().toString(),""+userCode);
 						
 						
 					
@@ -753,6 +787,7 @@ public class Registration_Activity extends SherlockActivity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			isnetworkException = false;
 
 			sendUsing = params[0].trim();
 			String msg = "Thank you for using SAIBA-CAL. Your Activation code is:"

@@ -118,7 +118,7 @@ public class VerificationCode_Act extends SherlockActivity {
 								.getSharedPreferences("firstTime", 0);
 						SharedPreferences.Editor editor = sharedPref1.edit();
 						editor.putBoolean("trail", true);
-						editor.putBoolean("isreg", true);
+						editor.putBoolean("isReg", true);
 						editor.putBoolean("isverify", true);
 						editor.commit();
 
@@ -314,6 +314,7 @@ public class VerificationCode_Act extends SherlockActivity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			isnetworkException = false;
 			sendUsing = params[0].trim();
 			String msg = "Thank you for using SAIBA-CAL. Your Activation code is:"
 					+ varCodeback
