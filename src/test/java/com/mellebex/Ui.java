@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -111,6 +112,30 @@ public class Ui {
 			}
 		}
 		throw new AssertionError("no menu item " + title);
+	}
+
+	/**
+	 * Opens the quote's mail or SMS dialog from a summary (unless it is open), types into its field
+	 * and presses Send; returns what was started, or null.
+	 */
+	public static Intent sendQuote(android.support.v4.app.FragmentActivity a, View summary, int button, int field,
+			String value) {
+		android.support.v4.app.DialogFragment open = (android.support.v4.app.DialogFragment) a
+				.getSupportFragmentManager().findFragmentByTag("report");
+		if (open == null) {
+			summary.findViewById(button).performClick();
+			idle();
+			open = (android.support.v4.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("report");
+		}
+		((TextView) open.getView().findViewById(field)).setText(value);
+		open.getView().findViewById(com.mellebex.motorpremiumcalculator.R.id.mail_send).performClick();
+		idle();
+		Intent started = shadowOf(a).getNextStartedActivity();
+		if (started != null) {
+			open.dismiss();
+			idle();
+		}
+		return started;
 	}
 
 	public static String alert() {

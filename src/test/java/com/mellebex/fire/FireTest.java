@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.mellebex.database.DataModel;
 import com.mellebex.database.TariffDatabaseHandler;
-import com.mellebex.motorpremiumcalculator.MailAndMsg;
 import com.mellebex.motorpremiumcalculator.R;
 
 import org.junit.Before;
@@ -194,31 +193,16 @@ public class FireTest {
 		Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Net Premium:-    983.150"));
 
-		s.findViewById(R.id.iv_sendmail).performClick();
-		idle();
-		View mail = a.getSupportFragmentManager().findFragmentByTag("report").getView();
-		((TextView) mail.findViewById(R.id.et_send_emailid)).setText("asha@");
-		mail.findViewById(R.id.mail_send).performClick();
-		idle();
+		sendQuote(a, s, R.id.iv_sendmail, R.id.et_send_emailid, "asha@");
 		assertEquals("Kindly enter a valid email ID", alert());
-		((TextView) mail.findViewById(R.id.et_send_emailid)).setText("asha@example.com");
-		mail.findViewById(R.id.mail_send).performClick();
-		Intent email = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent email = sendQuote(a, s, R.id.iv_sendmail, R.id.et_send_emailid, "asha@example.com")
+				.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("asha@example.com", email.getData().getSchemeSpecificPart());
 		assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).startsWith("Dear Asha Rao\nYour Fire Insurance Premium detail for  Rao Textiles"));
-		((MailAndMsg) a.getSupportFragmentManager().findFragmentByTag("report")).dismiss();
-		idle();
 
-		s.findViewById(R.id.iv_sendmsg).performClick();
-		idle();
-		View sms = a.getSupportFragmentManager().findFragmentByTag("report").getView();
-		((TextView) sms.findViewById(R.id.et_send_sms_num)).setText("98765");
-		sms.findViewById(R.id.mail_send).performClick();
-		idle();
+		sendQuote(a, s, R.id.iv_sendmsg, R.id.et_send_sms_num, "98765");
 		assertEquals("Kindly Enter Valid Mobile Number", alert());
-		((TextView) sms.findViewById(R.id.et_send_sms_num)).setText("9876543210");
-		sms.findViewById(R.id.mail_send).performClick();
-		Intent text = shadowOf(a).getNextStartedActivity();
+		Intent text = sendQuote(a, s, R.id.iv_sendmsg, R.id.et_send_sms_num, "9876543210");
 		assertEquals("9876543210", text.getStringExtra("address"));
 		assertTrue(text.getStringExtra("sms_body").contains("Net Premium:-    983.150"));
 	}

@@ -221,32 +221,16 @@ public class MotorTest {
 		assertTrue(quote, quote.startsWith("Dear Asha Rao\nYour Insurance Premium detail for vehicle no. MH12AB1234 is:"));
 		assertTrue(quote, quote.endsWith("Net Premium:-   18070.02"));
 
-		s.findViewById(R.id.iv_sendmail).performClick();
-		idle();
-		View mail = a.getSupportFragmentManager().findFragmentByTag("report").getView();
-		((TextView) mail.findViewById(R.id.et_send_emailid)).setText("asha.example.com");
-		mail.findViewById(R.id.mail_send).performClick();
-		idle();
+		sendQuote(a, s, R.id.iv_sendmail, R.id.et_send_emailid, "asha.example.com");
 		assertEquals("Kindly enter a valid email ID", alert());
-		((TextView) mail.findViewById(R.id.et_send_emailid)).setText("asha@example.com");
-		mail.findViewById(R.id.mail_send).performClick();
-		android.content.Intent email = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()
+		android.content.Intent email = sendQuote(a, s, R.id.iv_sendmail, R.id.et_send_emailid, "asha@example.com")
 				.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
 		assertEquals("Premium Detail", email.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
 		assertEquals(quote, email.getStringExtra(android.content.Intent.EXTRA_TEXT));
-		((MailAndMsg) a.getSupportFragmentManager().findFragmentByTag("report")).dismiss();
-		idle();
 
-		s.findViewById(R.id.iv_sendmsg).performClick();
-		idle();
-		View sms = a.getSupportFragmentManager().findFragmentByTag("report").getView();
-		((TextView) sms.findViewById(R.id.et_send_sms_num)).setText("98765");
-		sms.findViewById(R.id.mail_send).performClick();
-		idle();
+		sendQuote(a, s, R.id.iv_sendmsg, R.id.et_send_sms_num, "98765");
 		assertEquals("Kindly Enter Valid Mobile Number", alert());
-		((TextView) sms.findViewById(R.id.et_send_sms_num)).setText("9876543210");
-		sms.findViewById(R.id.mail_send).performClick();
-		android.content.Intent text = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+		android.content.Intent text = sendQuote(a, s, R.id.iv_sendmsg, R.id.et_send_sms_num, "9876543210");
 		assertEquals("9876543210", text.getStringExtra("address"));
 		assertEquals(quote, text.getStringExtra("sms_body"));
 	}
