@@ -75,18 +75,18 @@ public class IndustriesType_Act extends SherlockFragment {
 						// database lookup that reads the codes.
 						if(classType.equalsIgnoreCase("Section3")){
 							getRate(classType,parent.getItemAtPosition(pos).toString());
-								if("1".equals(_riskCode) && "1".equals(_rateCode))
-								{
-									appState.setStfiAddRate(0.05);
-					     			rsmdAdd = "0.10";
-					     			appState.setTerrorismRate(0.08);
-								}
-								else
-								{
-									appState.setStfiAddRate(0.075);
-					     			rsmdAdd = "0.10";
-					     			appState.setTerrorismRate(0.15);
-				     			}
+							if("1".equals(_riskCode) && "1".equals(_rateCode))
+							{
+								appState.setStfiAddRate(0.05);
+								rsmdAdd = "0.10";
+								appState.setTerrorismRate(0.08);
+							}
+							else
+							{
+								appState.setStfiAddRate(0.075);
+								rsmdAdd = "0.10";
+								appState.setTerrorismRate(0.15);
+							}
 						}
 						else if (classType.equalsIgnoreCase("Section4")||classType.equalsIgnoreCase("Section5")) {
 							        // Section4 and Section5 share one fixed set of add-on rates
