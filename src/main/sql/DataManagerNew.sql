@@ -197,7 +197,7 @@ INSERT INTO firetable (Class, RateCode, RiskCode, Description, BRatePerMile, Sec
 	('Section4', 2, 402, 'Godown storage of hazardous goods', '1.50', 'godown', NULL, NULL),
 	('Section4', 3, 403, 'Open storage of coal', '2.50', 'open', NULL, NULL),
 	('Section5', 1, 501, 'Tank farms of crude oil', '1.50', 'none', NULL, NULL),
-	('Section5', 2, 502, 'Open tank farms of vegetable oil', '1.25', 'open', NULL, NULL),
+	('Section5', 2, 502, 'Open tank farms of vegetable oil', '2.25', 'open', NULL, NULL),
 	('Section6', 1, 601, 'Power stations outside the compound', '0.75', 'none', NULL, NULL),
-	('Section6', 2, 602, 'Open pipelines', '1.00', 'open', NULL, NULL),
+	('Section6', 2, 602, 'Open pipelines', '2.00', 'open', NULL, NULL),
 	('Section6', 3, 603, 'Pumping stations in godowns', '0.50', 'godown', NULL, NULL);

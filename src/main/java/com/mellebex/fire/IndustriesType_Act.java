@@ -98,6 +98,7 @@ public class IndustriesType_Act extends SherlockFragment {
 				     			    String tempString= tdh.getFireBasicRate(classType,parent.getItemAtPosition(pos).toString());
 				     			    _rateCode = tdh.getFireRateCode(parent.getItemAtPosition(pos).toString());
 									_riskCode = tdh.getFireRiskCode(parent.getItemAtPosition(pos).toString());
+									sectionType(parent.getItemAtPosition(pos).toString());
 				     			   // parseDouble throws on a null or non-numeric rate. The catch
 				     			   // below swallows it, so _basicRate keeps its earlier value
 				     			   // while the codes above are already updated.

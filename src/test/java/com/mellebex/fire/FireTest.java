@@ -115,6 +115,12 @@ public class FireTest {
 		byDescription(1, "coal");
 		assertTrue(shown() instanceof FireCalculation);
 		assertEquals("2.500", field(R.id.et_basic_building_rate));
+		set(R.id.et_sum_insured_building, "1000000");
+		String found = field(R.id.et_premiumvalue);
+		a = open(FireMain_Activity.class);
+		byCode(1, "403", "3");
+		set(R.id.et_sum_insured_building, "1000000");
+		assertEquals(found, field(R.id.et_premiumvalue));
 	}
 
 	@Test
@@ -164,6 +170,10 @@ public class FireTest {
 	public void anOpenRowDoesNotCarryItsRatesToTheNextRow() throws Exception {
 		byDescription(3, "pipelines");
 		assertEquals("1.50", shown().getArguments().getString("stfi"));
+		// the open row's basic rate stays above the 1.50 that less STFI takes off
+		shown().getView().findViewById(R.id.rb_stfi_yes).performClick();
+		set(R.id.et_sum_insured_building, "1000000");
+		assertEquals("Rs.561.80", field(R.id.et_premiumvalue));
 		a.onBackPressed();
 		idle();
 		set(R.id.et_inputSearchIndustries, "power");
