@@ -1681,6 +1681,8 @@ public class ODPrivateCar extends SherlockFragment {
 			switch (pos) {
 
 			case 0:
+				_cngPrice = 0;
+				_cngAddon = 0;
 				break;
 
 			case 1:
@@ -1688,8 +1690,7 @@ public class ODPrivateCar extends SherlockFragment {
 					tr_cng.setVisibility(View.GONE);
 				}
 				// Position 1 takes 5% of the gross OD built from the last computed basic rate,
-				// discount and NCB, plus the fixed 60 on the TP side. Position 0 leaves the
-				// previous CNG values in place.
+				// discount and NCB, plus the fixed 60 on the TP side. Position 0 clears both.
 				_cngPrice = ((5 * calculateGrossPremiumOD()) / 100);
 				_cngAddon = 60;
 				break;

@@ -1962,9 +1962,10 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 			switch (pos) {
 
-			// Position 0 leaves any CNG charge from an earlier choice in place.
+			// Position 0 clears any CNG charge from an earlier choice.
 			case 0:
-
+				_cngPrice = 0.0;
+				_cngAddon = 0.0;
 				break;
 			case 1:
 

@@ -1260,6 +1260,7 @@ public class ThreeWheeler extends SherlockFragment {
 
 			switch(pos){
 
+			case 0: _cngPrice = 0; _cngAddon = 0; break;
 			case 1: 	if(tr_cng.getVisibility() == View.VISIBLE){
 				tr_cng.setVisibility(View.GONE);
 			}

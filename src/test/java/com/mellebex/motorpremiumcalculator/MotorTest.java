@@ -100,6 +100,10 @@ public class MotorTest {
 		set(R.id.et_vehicle_price, "500000");
 		// IDV 475000 at 3.191 % is 15157.25 less 20 % NCB: 12125.80; TP 1332 + PA 100; tax 12.36 %
 		assertEquals("Rs.15233.54", premium());
+		pick(R.id.spinner_add_on_cng_gas_kit, 1);
+		assertEquals("Rs.15982.19", premium());
+		pick(R.id.spinner_add_on_cng_gas_kit, 0);
+		assertEquals("Rs.15233.54", premium());
 		set(R.id.et_od_discount, "150");
 		assertEquals("0", ((TextView) view(R.id.et_od_discount)).getText().toString());
 	}
@@ -123,6 +127,9 @@ public class MotorTest {
 		pick(R.id.spnr_basic_tp_cubic_cap, 4);
 		// 3.284 % of 475000 is 15599; TP 4100 + PA 100 + 4 passengers x 788
 		assertEquals("Rs.25787.74", premium());
+		pick(R.id.spinner_add_on_cng_gas_kit, 1);
+		pick(R.id.spinner_add_on_cng_gas_kit, 0);
+		assertEquals("Rs.25787.74", premium());
 		set(R.id.et_od_discount, "99.995");
 		assertEquals("0", ((TextView) view(R.id.et_od_discount)).getText().toString());
 	}
@@ -145,6 +152,9 @@ public class MotorTest {
 		set(R.id.et_vehicle_price, "150000");
 		pick(R.id.spnr_cubic_capacity, 3);
 		// 1.260 % of 142500 is 1795.50; TP 1212 + PA 100 + 3 x 580
+		assertEquals("Rs.5446.65", premium());
+		pick(R.id.spinner_add_on_cng_gas_kit, 1);
+		pick(R.id.spinner_add_on_cng_gas_kit, 0);
 		assertEquals("Rs.5446.65", premium());
 		click(R.id.cb_basic_tp_compulsary_pa);
 		assertEquals("Rs.5334.29", premium());
