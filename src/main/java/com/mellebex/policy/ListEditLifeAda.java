@@ -128,10 +128,8 @@ public class ListEditLifeAda extends ArrayAdapter<Export_life_policy> {
 		return mSelectedItemsIds;
 	}
 
-	/**
-	 * This only redraws the list; the stored selection is kept.
-	 */
 	public void removeSelection() {
+		mSelectedItemsIds = new SparseBooleanArray();
 		notifyDataSetChanged();
 	}
 

@@ -103,6 +103,7 @@ public class ListUpdateAda extends ArrayAdapter<EditNonLifePolicy> {
 	}
 
 	public void removeSelection() {
+		mSelectedItemsIds = new SparseBooleanArray();
 		notifyDataSetChanged();
 	}
 

@@ -67,6 +67,14 @@ public class PolicyTest {
 		}
 	}
 
+	/** Long-presses a row, then closes the action bar as Back does. */
+	private void selectThenClose(android.app.Activity list, int position) {
+		ListView lv = (ListView) list.findViewById(android.R.id.list);
+		lv.setItemChecked(position, true);
+		((android.view.ActionMode) org.robolectric.util.ReflectionHelpers.getField(lv, "mChoiceActionMode")).finish();
+		idle();
+	}
+
 	@Test
 	public void savesEachTypeOfNonLifePolicyWithItsDetail() {
 		String[] types = { "motor", "fire", "mediclaim", "engineering", "miscellenous" };
@@ -138,6 +146,7 @@ public class PolicyTest {
 		assertEquals("Private Car", stored.getVehicleType());
 
 		list = open(EditNon_life_policy.class);
+		selectThenClose(list, 1);
 		selectAndAct(list, 0, R.id.delete);
 		lv = (ListView) list.findViewById(android.R.id.list);
 		assertEquals(1, lv.getAdapter().getCount());
@@ -202,6 +211,7 @@ public class PolicyTest {
 		assertEquals("Money Back", stored.getPolicy_type());
 
 		list = open(Edit_life_policy.class);
+		selectThenClose(list, 0);
 		selectAndAct(list, 1, R.id.delete);
 		List<Export_life_policy> left = db.getExport_Life_Policy();
 		assertEquals(1, left.size());
