@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ksoap2 SOAP client (see org.ksoap2.SoapEnvelope): posts the envelope over HTTP
- * and reads the reply. The system property ksoap2.host (host:port) sends every call to that
- * server instead of the host the URL names; only the start and the tests set it.
+ * or HTTPS, as the URL says, and reads the reply. The system property ksoap2.host (host:port)
+ * sends every call to that server instead of the host the URL names; only the start and the
+ * tests set it.
  */
 package org.ksoap2.transport;
 

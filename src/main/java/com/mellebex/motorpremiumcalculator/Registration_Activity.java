@@ -43,7 +43,7 @@ public class Registration_Activity extends SherlockActivity {
 	 * Namespace
 	 */
 	private final String NAMESPACE = "http://calc-service.example/";
-	private final String URL = "http://calc-service.example/insertdata.asmx?WSDL";
+	private final String URL = "https://calc-service.example/insertdata.asmx?WSDL";
 	private final String SOAP_ACTION = "http://calc-service.example/InsertDataCalRegn";
 	private final String SOAP_ACTION2 = "http://calc-service.example/CheckKey";
 	private final String METHOD_NAME = "InsertDataCalRegn";

@@ -222,6 +222,10 @@ public class Setting_Activity extends SherlockActivity {
 		{
 		return null;
 		}
+		finally
+		{
+			try { buffreader.close(); } catch (IOException e) { }
+		}
 		return text.toString();
 	}
     

@@ -41,7 +41,7 @@ public class SplashScreen extends SherlockActivity {
 	// SOAP
 
 	private final String NAMESPACE = "http://premium-service.example/";
-	private final String URL = "http://premium-service.example/insertdata.asmx?WSDL";
+	private final String URL = "https://premium-service.example/insertdata.asmx?WSDL";
 	private final String SOAP_ACTION = "http://premium-service.example/ProfileDetails";
 	private final String METHOD_NAME = "ProfileDetails"; // Web Method Name
 

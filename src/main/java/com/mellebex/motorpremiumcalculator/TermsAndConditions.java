@@ -89,6 +89,11 @@ public class TermsAndConditions extends SherlockActivity {
 			}
 		} catch (IOException e) {
 			return null;
+		} finally {
+			try {
+				buffreader.close();
+			} catch (IOException e) {
+			}
 		}
 		return text.toString();
 	}

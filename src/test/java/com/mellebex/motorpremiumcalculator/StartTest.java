@@ -35,6 +35,7 @@ public class StartTest {
 	@Before
 	public void setUp() throws Exception {
 		LicenceServer.start();
+		LicenceServer.lastAction = null;
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
@@ -71,6 +72,7 @@ public class StartTest {
 	@Test
 	public void firstStartFindsNoProfileAndOpensRegistration() {
 		next(launch(), Registration_Activity.class);
+		assertEquals("\"http://premium-service.example/ProfileDetails\"", LicenceServer.lastAction);
 	}
 
 	@Test
@@ -90,6 +92,7 @@ public class StartTest {
 		click(r, R.id.btn_newreg_register);
 		assertEquals("Confirm Below Details:", title());
 		press(YES);
+		assertEquals("\"http://calc-service.example/InsertDataCalRegn\"", LicenceServer.lastAction);
 		assertEquals("Network Error", title());
 		assertEquals("Kindly try after some time", alert());
 	}
