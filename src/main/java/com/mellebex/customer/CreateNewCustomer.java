@@ -172,22 +172,23 @@ public class CreateNewCustomer extends SherlockActivity {
 							int countt = db.getDuplicateCustomer(tempName, tempMob, tempEmail);
 							System.out.println(countt);
 							if (countt == 0) {
+								boolean saved = db.addCustomer(new Customer(tempName,
+										genderSel, IndCorpcustomerSelect, tempdob,
+										mrgStatus, tempmaritalDate, tempMob,
+										tempPhone, tempEmail, tempAddress,
+										tempCity, tempState, tempPincode,
+										tempPan, tempRef, tempContPer));
 								new AlertDialog.Builder(
 										CreateNewCustomer.this)
 								.setTitle("SAIBA CRM")
-								.setMessage(
-										"Customer information has been saved")
+								.setMessage(saved ?
+										"Customer information has been saved" : "Customer information could not be saved")
 								.setPositiveButton("OK", null).create()
 								.show();
 									System.out.println("Print It");
 									// The form is cleared only when addCustomer returns true.
 									// Otherwise the entered values stay in place.
-									if (db.addCustomer(new Customer(tempName,
-											genderSel, IndCorpcustomerSelect, tempdob,
-											mrgStatus, tempmaritalDate, tempMob,
-											tempPhone, tempEmail, tempAddress,
-											tempCity, tempState, tempPincode,
-											tempPan, tempRef, tempContPer))) {
+									if (saved) {
 
 										Clear();
 									}
@@ -208,27 +209,28 @@ public class CreateNewCustomer extends SherlockActivity {
 													int which) {
 												final SaibaDatabaseHandler db = new SaibaDatabaseHandler(
 														getApplicationContext());
+												boolean saved = db.addCustomer(new Customer(
+														tempName, genderSel,
+														IndCorpcustomerSelect, tempdob,
+														mrgStatus,
+														tempmaritalDate,
+														tempMob, tempPhone,
+														tempEmail,
+														tempAddress,
+														tempCity,
+														tempState,
+														tempPincode,
+														tempPan, tempRef, tempContPer));
 												new AlertDialog.Builder(
 														CreateNewCustomer.this)
 														.setTitle("SAIBA CRM")
-														.setMessage(
-																"Customer information has been saved")
+														.setMessage(saved ?
+																"Customer information has been saved" : "Customer information could not be saved")
 														.setPositiveButton(
 																"OK",
 																null)
 														.create().show();
-													if (db.addCustomer(new Customer(
-															tempName, genderSel,
-															IndCorpcustomerSelect, tempdob,
-															mrgStatus,
-															tempmaritalDate,
-															tempMob, tempPhone,
-															tempEmail,
-															tempAddress,
-															tempCity,
-															tempState,
-															tempPincode,
-															tempPan, tempRef, tempContPer))) {
+													if (saved) {
 														Toast.makeText(
 																getApplicationContext(),
 																"Added Successfully",

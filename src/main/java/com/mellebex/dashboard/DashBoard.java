@@ -287,11 +287,6 @@ public class DashBoard extends SherlockListActivity {
 				    							    			String sms="Dear "+ state.getName()+" your policy is going to expire in " + diff_exp_cur + " days please call on "+input.getText().toString()+" number";
 				    							    			System.out.println("The phn no. is: "+input.getText().toString());
 
-				    							    			// The phone is added before the send is tried, so it
-				    							    			// is listed in the toast even if sending throws.
-				    							    			responseText.append("Message has been sent on this.\n");
-				    							    			responseText.append(" \n"+"("+state.getPhone()+")"+"\n");
-				    							    			
 				    							    			try
 				    							    			{
 				    							    				   	System.out.println("The name is: "+state.getName());
@@ -299,6 +294,10 @@ public class DashBoard extends SherlockListActivity {
 				    							    				   	// With null sent and delivery intents, no send or
 				    							    				   	// delivery result comes back.
 				    							    				   	manager.sendTextMessage(state.getPhone(), null, sms,null,null);
+				    							    				   	// The phone is listed in the toast once the send
+				    							    				   	// went through.
+				    							    				   	responseText.append("Message has been sent on this.\n");
+				    							    				   	responseText.append(" \n"+"("+state.getPhone()+")"+"\n");
 				    															
 				    						                			// One confirmation dialog is shown per message sent,
 				    						                			// so several selected customers give several stacked
@@ -315,13 +314,13 @@ public class DashBoard extends SherlockListActivity {
 				    													
 				    											catch(Exception e)
 				    											{
-				    												
+				    												responseText.append("Message could not be sent on this.\n (" + state.getPhone() + ")\n");
 				    											}
 				    													
 			    					    			  }
 			    					    		 }
 			    					    		 // One toast after the loop lists every phone that
-			    					    		 // was tried.
+			    					    		 // was tried, sent or not.
 			    					    		 Toast.makeText(getApplicationContext(), responseText, Toast.LENGTH_LONG).show();
 				    				         }
 				    		             }

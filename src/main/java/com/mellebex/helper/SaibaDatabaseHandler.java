@@ -438,9 +438,9 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 		values.put(KEY_REF, cust.getRef());
 		values.put(KEY_CONTACT_PERSON, cust.getContact_person());
 		// Inserting Row
-		db.insert(CUSTOMER_TABLE, null, values);
+		long row = db.insert(CUSTOMER_TABLE, null, values);
 		db.close(); // Closing database connection
-		return true;
+		return row != -1;
 	}
 
 	// Adding new template message
@@ -629,7 +629,7 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 				do {
 					Member_pojo grp = new Member_pojo();
 					grp.setMember_name(cursor.getString(cursor
-							.getColumnIndex(KEY_MEMBER_NAME)));
+							.getColumnIndex(KEY_GROUP_NAME)));
 
 					grp.setMember_id(cursor.getInt(cursor
 							.getColumnIndex(KEY_MEMBER_ID)));

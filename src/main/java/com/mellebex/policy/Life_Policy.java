@@ -214,13 +214,14 @@ public class Life_Policy extends SherlockActivity {
 				String tempPreAmount = et_premiumAmnt.getText().toString();
 				String tempSum_assured = et_sum_assured.getText().toString();
 
-				// All five text fields must be non-empty, and only their length is checked. The
-				// premium text is later passed to Integer.parseInt, so it must be whole digits
-				// within int range.
+				// All five text fields and both dates must be non-empty, and only their length is
+				// checked. The premium text is later passed to Integer.parseInt, so it must be
+				// whole digits within int range.
 				if (tempPolicyNum.length() >= 1 && tempPlan_no.length() >= 1
 						&& tempPlan_name.length() >= 1
 						&& tempPreAmount.length() >= 1
-						&& tempSum_assured.length() >= 1) {
+						&& tempSum_assured.length() >= 1
+						&& et_CommenceDate.length() >= 1 && et_maturityDate.length() >= 1) {
 
 					SaibaDatabaseHandler db = new SaibaDatabaseHandler(
 							getApplicationContext());

@@ -80,11 +80,11 @@ public class ViewReports extends SherlockActivity {
 				
 				
 				try{
-					// newFormat_exp is a field, so when date is null this throws and the previous
-					// policy's value is kept.
+					// When date is null this throws, and the stored text is shown as it is.
 					newFormat_exp = sdf2.format(date);
 				}catch(Exception e)
 				{
+					newFormat_exp = String.valueOf(details.getExpiryDate());
 					System.out.println("The date is: "+newFormat_exp);
 				}
 				

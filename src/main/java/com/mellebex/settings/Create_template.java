@@ -69,6 +69,7 @@ public class Create_template extends SherlockActivity {
 						}
 						db.close();
 					} else {
+						db.close();
 						new AlertDialog.Builder(Create_template.this)
 						.setTitle("SAIBA CARM")
 						.setMessage("Template name already exist")

@@ -32,6 +32,7 @@ public class Customer_list extends SherlockListActivity {
 		SaibaDatabaseHandler db =new SaibaDatabaseHandler(getApplicationContext());
 		lv=(ListView)findViewById(android.R.id.list);
 		List<Customer> list = db.getAllContacts();
+		db.close();
 		// The layout id only goes to ArrayAdapter; CustAdapter inflates its own row layout.
 		cust_ada = new CustAdapter(getApplicationContext(), android.R.layout.simple_list_item_multiple_choice, list);
 		lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);

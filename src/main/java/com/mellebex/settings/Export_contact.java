@@ -59,8 +59,8 @@ public class Export_contact extends SherlockActivity {
 	        btn_export_life_policy = (Button)findViewById(R.id.btn_export_cust_life_policy_info);
 	         // The export runs synchronously on the UI thread, so the toast shows only after the
 	         // write returns. Errors while writing the file are logged inside the export method
-	         // and never reach this catch. Only exceptions thrown while reading the database or
-	         // building rows do.
+	         // and thrown on to this catch, as are those while reading the database or building
+	         // rows.
 	         btn_export_cust_info.setOnClickListener(new View.OnClickListener() 
 			  {
 				
@@ -464,8 +464,10 @@ public class Export_contact extends SherlockActivity {
 						       
 						      } catch (IOException e) {
 						         Log.w("FileUtils", "Error writing " + file, e);
+						         throw e;
 						      } catch (Exception e) {
 						         Log.w("FileUtils", "Failed to save file", e);
+						         throw e;
 						      } finally {
 						         // A failure on close is ignored; the outcome of the write has
 						         // already been logged.
@@ -677,8 +679,10 @@ public class Export_contact extends SherlockActivity {
 									       
 									      } catch (IOException e) {
 									         Log.w("FileUtils", "Error writing " + file, e);
+									         throw e;
 									      } catch (Exception e) {
 									         Log.w("FileUtils", "Failed to save file", e);
+									         throw e;
 									      } finally {
 									         try { if (null != os)
 									            os.close();
@@ -924,8 +928,10 @@ public class Export_contact extends SherlockActivity {
 						       
 						      } catch (IOException e) {
 						         Log.w("FileUtils", "Error writing " + file, e);
+						         throw e;
 						      } catch (Exception e) {
 						         Log.w("FileUtils", "Failed to save file", e);
+						         throw e;
 						      } finally {
 						         try { if (null != os)
 						            os.close();

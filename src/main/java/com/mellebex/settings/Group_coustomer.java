@@ -78,7 +78,7 @@ public class Group_coustomer extends SherlockListActivity {
 		list = db.getMembers(idd);
 		// "id" and "name" are parallel comma-separated lists; for example, id "3,7" with name
 		// "A,B" pairs 3 with A. name must be non-null and have at least as many entries as id.
-		if (id != null && id != "") {
+		if (id != null && !id.equals("")) {
 			String[] cust_name = message.split(",");
 			String[] Gid = id.split(",");
 
@@ -88,7 +88,7 @@ public class Group_coustomer extends SherlockListActivity {
 				String bb_cust = cust_name[a];
 				System.out.println("the Cust Name is: " + bb_cust);
 
-				if (message != null && message != "") {
+				if (message != null && !message.equals("")) {
 					SaibaDatabaseHandler db1 = new SaibaDatabaseHandler(
 							getApplicationContext());
 					// A non-zero count means the customer is already in this group. Such names are

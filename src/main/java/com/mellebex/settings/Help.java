@@ -43,6 +43,11 @@ public class Help extends Activity {
 		} catch (Exception e) {
 			// On a read error no text is shown
 			return s;
+		} finally {
+			try {
+				bufferedReader.close();
+			} catch (Exception e) {
+			}
 		}
 
 		s = text.toString();

@@ -54,10 +54,9 @@ public class Updation_group extends SherlockActivity{
 					if (count_temp == 0) {
 						Group_pojo pojo = new Group_pojo();
 						pojo.group_id=idd;
-						// The stored name is the untrimmed field text, so spaces around it are
-						// kept even though the check used the trimmed name.
-						pojo.group_name=et_edit_group.getText().toString();
-						pojo.setGroup_name(et_edit_group.getText().toString());
+						// The name is stored trimmed, as the check used it.
+						pojo.group_name=et_edit_group.getText().toString().trim();
+						pojo.setGroup_name(et_edit_group.getText().toString().trim());
 						System.out.println(et_edit_group.getText());
 						db.Update_Group(pojo);
 						AlertDialog.Builder dialog = new AlertDialog.Builder(

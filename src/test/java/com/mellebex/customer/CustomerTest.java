@@ -65,6 +65,24 @@ public class CustomerTest {
 	}
 
 	@Test
+	public void saysSoWhenTheCustomerCannotBeStored() {
+		addCustomer("Asha Rao", "9876543210");
+		db.getWritableDatabase().execSQL("create trigger refuse before insert on customer_master"
+				+ " begin select raise(abort, 'disk full'); end");
+		CreateNewCustomer a = createForm();
+		fill(a, "Vijay Kumar", "9123456780", "vijay@example.com");
+		click(a, R.id.btn_new_customer_Add);
+		assertEquals("Customer information could not be saved", alert());
+		assertEquals("Vijay Kumar", text(a, R.id.et_new_customer_name));
+
+		fill(a, "Asha Rao", "9876543210", "asha.rao@example.com");
+		click(a, R.id.btn_new_customer_Add);
+		press(YES);
+		assertEquals("Customer information could not be saved", alert());
+		assertEquals(1, db.getAllContacts().size());
+	}
+
+	@Test
 	public void refusesMissingFieldsBadEmailAndShortMobile() {
 		CreateNewCustomer a = createForm();
 		fill(a, "Asha Rao", "", "asha@example.com");

@@ -129,4 +129,14 @@ public class ReportsAndDashboardTest {
 		assertEquals("Dear Vijay Kumar your policy is going to expire in 10 days please call on 9000012345 number",
 				sms.getText());
 	}
+
+	@Test
+	public void aReminderThatFailsIsNotReportedAsSent() {
+		db.getWritableDatabase().execSQL("update customer_master set Phone = '' where Name = 'Asha Rao'");
+		DashBoard a = open(DashBoard.class);
+		choose(a, R.id.rb_seven_days).getChildAt(0).findViewById(R.id.chk_send_msg).performClick();
+		replyNumberDialog(a).setText("9000012345");
+		press(YES);
+		assertEquals("Message could not be sent on this.\n ()\n", ShadowToast.getTextOfLatestToast());
+	}
 }

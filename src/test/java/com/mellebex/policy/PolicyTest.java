@@ -181,6 +181,13 @@ public class PolicyTest {
 		type(a, R.id.et_life_sun_assured, "500000");
 		select(a, R.id.spnr_life_cust_name, 1);
 		click(a, R.id.btn_new_life_Add);
+		assertEquals("All fields are required", alert());
+		for (int date : new int[] { R.id.et_life_commense_date, R.id.et_life_maturity_date }) {
+			click(a, date);
+			((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			idle();
+		}
+		click(a, R.id.btn_new_life_Add);
 		assertEquals("You have already taken this policy", alert());
 		assertEquals(1, db.getExport_Life_Policy().size());
 	}

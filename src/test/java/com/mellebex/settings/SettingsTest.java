@@ -255,6 +255,19 @@ public class SettingsTest {
 		assertEquals("Insuar Name", life.getRow(0).getCell(1).getStringCellValue());
 		assertEquals("Life Insurance Corporation", life.getRow(1).getCell(1).getStringCellValue());
 		assertEquals("9000", life.getRow(1).getCell(6).getStringCellValue());
+
+		File folder = new File(Environment.getExternalStorageDirectory(), "Saiba_carm_information");
+		for (File f : folder.listFiles()) {
+			f.delete();
+		}
+		folder.delete();
+		folder.createNewFile();
+		for (int button : new int[] { R.id.btn_export_cust_info, R.id.btn_export_cust_policy_info,
+				R.id.btn_export_cust_life_policy_info }) {
+			ShadowToast.reset();
+			click(a, button);
+			assertEquals("Please Check your Sdcard", ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	@Test
