@@ -328,9 +328,8 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			do {
 				ZeroDepriciation contact = new ZeroDepriciation();
 				contact.set_id(cursor.getInt(cursor.getColumnIndex(KEY_PLANID)));
-				// getInt drops any fraction, so a stored rate of 1.75 comes back as 1. Only id,
-				// rate and vehicle type are filled; the other fields keep their defaults.
-				contact.setRate(cursor.getInt(cursor.getColumnIndex(KEY_RATE)));
+				// Only id, rate and vehicle type are filled; the other fields keep their defaults.
+				contact.setRate(cursor.getDouble(cursor.getColumnIndex(KEY_RATE)));
 				contact.setVehicleType(cursor.getString(cursor.getColumnIndex(KEY_VEHICLETYPE)));
 				contactList.add(contact);
 			} while (cursor.moveToNext());

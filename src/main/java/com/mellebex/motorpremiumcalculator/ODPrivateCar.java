@@ -48,6 +48,7 @@ public class ODPrivateCar extends SherlockFragment {
 			cng_kit, et_loading, header_et_customer_name,
 			header_et_vehicle_number;
 	EditText premiumValue;
+	Spinner cng_kit_type;
 	Spinner cubicCapacity, spnr_cubicCapacity, voluntary_deductable,
 			tppdCover, num_of_passenger, sum_insured, legal_lib_to_emp,
 			spnr_Zone, spnr_Ncb, spnr_zd_company_name, spnr_zd_plan_type,
@@ -248,7 +249,8 @@ public class ODPrivateCar extends SherlockFragment {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				String tempDiscount = et_odDiscount.getText().toString();
-				if(tempDiscount.length()>=1)
+				// A lone decimal point is no number yet and counts as no discount.
+				if(tempDiscount.length()>=1 && !tempDiscount.equals("."))
 				{
 					// A value of 99.99 or more, or text longer than five characters, resets the
 					// field to "0", and that setText reenters this watcher with "0". Dropping
@@ -286,7 +288,7 @@ public class ODPrivateCar extends SherlockFragment {
 				.findViewById(R.id.tr_add_on_on_cng_spinner);
 		cngRow.setVisibility(View.VISIBLE);
 
-		Spinner cng_kit_type = (Spinner) v
+		cng_kit_type = (Spinner) v
 				.findViewById(R.id.spinner_add_on_cng_gas_kit);
 
 		cng_kit_type_adaptor = ArrayAdapter.createFromResource(getActivity(),
@@ -474,8 +476,11 @@ public class ODPrivateCar extends SherlockFragment {
 				if (!xyz.trim().equals("")) {
 					double ItemPrice = Double.parseDouble(xyz);
 					// Adds 4% of the declared accessory value; 10000 gives 400. Clearing the field
-					// keeps the last value.
+					// removes it.
 					_electronicAss = ((4 * ItemPrice) / 100);
+					calcuLateNetPremium();
+				} else {
+					_electronicAss = 0;
 					calcuLateNetPremium();
 				}
 			}
@@ -504,25 +509,7 @@ public class ODPrivateCar extends SherlockFragment {
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-						// _godPremium is the gross OD that the last completed calculation stored
-						// in appState. The anti-theft discount is fixed at the moment of selection
-						// and only changes when this group fires again. Example: a gross OD of
-						// 30000 gives 750, which is capped to 500.
-						_godPremium = appState.getGrossPremiumOD();
-						switch (checkedId) {
-						case R.id.rb_antitheft_yes:
-							_antiTheftPre = ((_godPremium * 2.5) / 100);
-							if(_antiTheftPre>500)
-							{
-								_antiTheftPre=500;
-							}
-							break;
-						case R.id.rb_antitheft_no:
-							_antiTheftPre = 0;
-							break;
-						default:
-							break;
-						}
+						// totalDiscountOD takes the discount from the gross OD of each calculation.
 						calcuLateNetPremium();
 					}// end of onCheckedChange
 				});
@@ -531,20 +518,7 @@ public class ODPrivateCar extends SherlockFragment {
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-						// This uses the same source as the anti-theft discount. autoAssocMem takes
-						// 5% of the last stored gross OD, capped at 200; a gross OD of 3000 gives
-						// 150.
-						_godPremium = appState.getGrossPremiumOD();
-						switch (checkedId) {
-						case R.id.rb_auto_assoc_mem_yes:
-							_autoAssocMem = autoAssocMem(_godPremium);
-							break;
-						case R.id.rb_auto_assoc_mem_no:
-							_autoAssocMem = 0;
-							break;
-						default:
-							break;
-						}
+						// totalDiscountOD takes the discount from the gross OD of each calculation.
 						calcuLateNetPremium();
 					}// end of onCheckedChange
 				});
@@ -865,6 +839,10 @@ public class ODPrivateCar extends SherlockFragment {
 	public double calculateGrossPremium(double basicPremiumafterDiscount,
 			double ncbDiscount) {
 		
+		// A built-in CNG kit is 5% of this calculation's gross OD before add-ons.
+		if (cng_kit_type.getSelectedItemPosition() == 1) {
+			_cngPrice = ((5 * calculateGrossPremiumOD()) / 100);
+		}
 		double zeroDep = 0;
 		try {
 			// calcZDUnited catches only NullPointerException. A NumberFormatException from an
@@ -875,8 +853,8 @@ public class ODPrivateCar extends SherlockFragment {
 			e.printStackTrace();
 		}
 		// Gross OD is the discounted basic premium, less NCB, plus accessory loadings, CNG, zero
-		// depreciation and the company extra charge. It is stored in appState, where the discount
-		// listeners read it on their next change.
+		// depreciation and the company extra charge. It is stored in appState, where
+		// totalDiscountOD reads it.
 		double gp = (basicPremiumafterDiscount - ncbDiscount + _electronicAss
 				+ _cngPrice + zeroDep+_extra_charges);
 
@@ -1126,9 +1104,9 @@ public class ODPrivateCar extends SherlockFragment {
 
 		System.out.println(diffDays);
 
-		// 5% depreciation up to 6 months
+		// 5% depreciation up to 6 months; a date after today has its own branch below.
 
-		if (diffDays <= 180) {
+		if (diffDays >= 0 && diffDays <= 180) {
 			bikePrice=getPrice;
 			idvValue = bikePrice - (bikePrice * 5 / 100);
 			System.out.println(idvValue);
@@ -1491,8 +1469,79 @@ public class ODPrivateCar extends SherlockFragment {
 	public double totalDiscountOD() {
 
 		double newTotalDiscount = 0;
-		// CalculatetotalPremium subtracts these discounts after the gross OD. Each was fixed when
-		// its own control last changed.
+		// CalculatetotalPremium subtracts these discounts after the gross OD. Each is taken from
+		// the gross OD that this calculation has just stored in appState, for the choices made.
+		_godPremium = appState.getGrossPremiumOD();
+		// Anti-theft: a gross OD of 30000 gives 750, which is capped to 500.
+		switch (rg_antiTheft.getCheckedRadioButtonId()) {
+		case R.id.rb_antitheft_yes:
+			_antiTheftPre = ((_godPremium * 2.5) / 100);
+			if(_antiTheftPre>500)
+			{
+				_antiTheftPre=500;
+			}
+			break;
+		case R.id.rb_antitheft_no:
+			_antiTheftPre = 0;
+			break;
+		default:
+			break;
+		}
+		// autoAssocMem takes 5% of the gross OD, capped at 200; a gross OD of 3000 gives 150.
+		switch (rg_autoassocMenmber.getCheckedRadioButtonId()) {
+		case R.id.rb_auto_assoc_mem_yes:
+			_autoAssocMem = autoAssocMem(_godPremium);
+			break;
+		case R.id.rb_auto_assoc_mem_no:
+			_autoAssocMem = 0;
+			break;
+		default:
+			break;
+		}
+		// Each voluntary deductible takes a percentage of the gross OD, with its own cap: 20% up
+		// to 750, 25% up to 1500, 30% up to 2000, 35% up to 2500. Example: a gross OD of 5000 at
+		// position 2 gives 1250. volunntaryDeductSelected only records the band amount.
+		switch (voluntary_deductable.getSelectedItemPosition()) {
+		case 0:
+			volunntaryDeductSelected = 0;
+			_voluntaryDeduct = 0;
+			break;
+		
+		case 1:
+			volunntaryDeductSelected = 2500;
+			_voluntaryDeduct=(_godPremium*20/100);
+			if(_voluntaryDeduct>750)
+			{
+				_voluntaryDeduct=750;
+			}
+			break;
+
+		case 2:
+			volunntaryDeductSelected = 5000;
+			_voluntaryDeduct=(_godPremium*25/100);
+			if(_voluntaryDeduct>1500)
+			{
+				_voluntaryDeduct=1500;
+			}
+			break;
+		case 3:
+			volunntaryDeductSelected = 7500;
+			_voluntaryDeduct=(_godPremium*30/100);
+			if(_voluntaryDeduct>2000)
+			{
+				_voluntaryDeduct=2000;
+			}
+			break;
+		case 4:
+			volunntaryDeductSelected = 15000;
+			_voluntaryDeduct=(_godPremium*35/100);
+			if(_voluntaryDeduct>2500)
+			{
+				_voluntaryDeduct=2500;
+			}
+			break;
+
+		}// end of switch
 		newTotalDiscount = _voluntaryDeduct + _antiTheftPre + _autoAssocMem;
 		_totalDiscountOD=newTotalDiscount;
 		return newTotalDiscount;
@@ -1683,6 +1732,7 @@ public class ODPrivateCar extends SherlockFragment {
 			case 0:
 				_cngPrice = 0;
 				_cngAddon = 0;
+				tr_cng.setVisibility(View.GONE);
 				break;
 
 			case 1:
@@ -1717,52 +1767,7 @@ public class ODPrivateCar extends SherlockFragment {
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
-			// Each position takes a percentage of the last stored gross OD, with its own cap: 20%
-			// up to 750, 25% up to 1500, 30% up to 2000, 35% up to 2500. Example: a gross OD of
-			// 5000 at position 2 gives 1250. The value stays fixed until this spinner fires again.
-			// volunntaryDeductSelected only records the band amount.
-			_godPremium = appState.getGrossPremiumOD();
-			switch (pos) {
-			case 0:
-				volunntaryDeductSelected = 0;
-				_voluntaryDeduct = 0;
-				break;
-			
-			case 1:
-				volunntaryDeductSelected = 2500;
-				_voluntaryDeduct=(_godPremium*20/100);
-				if(_voluntaryDeduct>750)
-				{
-					_voluntaryDeduct=750;
-				}
-				break;
-
-			case 2:
-				volunntaryDeductSelected = 5000;
-				_voluntaryDeduct=(_godPremium*25/100);
-				if(_voluntaryDeduct>1500)
-				{
-					_voluntaryDeduct=1500;
-				}
-				break;
-			case 3:
-				volunntaryDeductSelected = 7500;
-				_voluntaryDeduct=(_godPremium*30/100);
-				if(_voluntaryDeduct>2000)
-				{
-					_voluntaryDeduct=2000;
-				}
-				break;
-			case 4:
-				volunntaryDeductSelected = 15000;
-				_voluntaryDeduct=(_godPremium*35/100);
-				if(_voluntaryDeduct>2500)
-				{
-					_voluntaryDeduct=2500;
-				}
-				break;
-
-			}// end of switch
+			// totalDiscountOD takes the deduction from the gross OD of each calculation.
 			calcuLateNetPremium();
 		}
 

@@ -310,7 +310,8 @@ public class ODScreenAct extends SherlockFragment {
 
 				String tempDiscount = et_odDiscount.getText().toString();
 
-				if (tempDiscount.length() >= 1) {
+				// A lone decimal point is no number yet and counts as no discount.
+				if (tempDiscount.length() >= 1 && !tempDiscount.equals(".")) {
 
 					odDiscountSelected = Double.parseDouble(tempDiscount);
 
@@ -454,9 +455,12 @@ public class ODScreenAct extends SherlockFragment {
 					double ItemPrice = Double.parseDouble(xyz);
 
 					// Accessory cover is 4% of the declared value, so 5000 gives 200. Clearing the
-					// field keeps the last amount.
+					// field removes it.
 					_electronicAss = ((4 * ItemPrice) / 100d);
 
+					calcuLateNetPremium();
+				} else {
+					_electronicAss = 0d;
 					calcuLateNetPremium();
 				}
 			}
@@ -481,20 +485,7 @@ public class ODScreenAct extends SherlockFragment {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-						// Reads the gross OD stored by the last premium calculation. The discount
-						// is worked out only when this choice changes.
-						_godPremium = appState.getGrossPremiumOD();
-
-						switch (checkedId) {
-
-						case R.id.rb_antitheft_yes:
-							_antiTheftPre = antiTheft(_godPremium);
-							break;
-						case R.id.rb_antitheft_no:
-							_antiTheftPre = 0d;
-							break;
-
-						}
+						// totalDiscountOD works the discount out in each calculation.
 						calcuLateNetPremium();
 					}
 				});
@@ -505,20 +496,7 @@ public class ODScreenAct extends SherlockFragment {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-						// Same rule as anti-theft: the gross OD is read from appState at the
-						// moment the choice changes.
-						_godPremium = appState.getGrossPremiumOD();
-
-						switch (checkedId) {
-
-						case R.id.rb_auto_assoc_mem_yes:
-							_autoAssocMem = autoAssocMem(_godPremium);
-							break;
-						case R.id.rb_auto_assoc_mem_no:
-							_autoAssocMem = 0d;
-							break;
-
-						}
+						// totalDiscountOD works the discount out in each calculation.
 						calcuLateNetPremium();
 					}
 				});
@@ -657,8 +635,8 @@ public class ODScreenAct extends SherlockFragment {
 			double ncbDiscount) {
 
 		// Gross OD is the discounted basic, minus NCB, plus accessory cover. It is also stored in
-		// appState, where the anti-theft, auto-association and voluntary deductible listeners read
-		// it.
+		// appState, where totalDiscountOD reads it for the anti-theft, auto-association and
+		// voluntary deductible discounts.
 		double gp;
 
 		gp = basicPremiumafterDiscount - ncbDiscount + _electronicAss;
@@ -952,7 +930,7 @@ public class ODScreenAct extends SherlockFragment {
 		int diffDays = (int) (diff / (24 * 60 * 60 * 1000));
 		System.out.println(diffDays);
 
-		if (diffDays < 180) {
+		if (diffDays >= 0 && diffDays < 180) {
 			_vehicleAge = 0;
 			bikePrice = getPrice;
 			idvValue = bikePrice - ((bikePrice) * 5d) / 100d;
@@ -1195,8 +1173,84 @@ public class ODScreenAct extends SherlockFragment {
 
 	public double totalDiscountOD() {
 
-		// Sums three amounts that are already capped, each computed when its own selection last
-		// changed.
+		// Sums three capped amounts, each worked out here from the gross OD that this
+		// calculation has just stored in appState, for the choices that stand.
+		_godPremium = appState.getGrossPremiumOD();
+
+		switch (rg_antiTheft.getCheckedRadioButtonId()) {
+
+		case R.id.rb_antitheft_yes:
+			_antiTheftPre = antiTheft(_godPremium);
+			break;
+		case R.id.rb_antitheft_no:
+			_antiTheftPre = 0d;
+			break;
+
+		}
+
+		switch (rg_autoassocMenmber.getCheckedRadioButtonId()) {
+
+		case R.id.rb_auto_assoc_mem_yes:
+			_autoAssocMem = autoAssocMem(_godPremium);
+			break;
+		case R.id.rb_auto_assoc_mem_no:
+			_autoAssocMem = 0d;
+			break;
+
+		}
+
+		// Each step takes a percentage of the gross OD and caps it. 500 is 5% up to 50, 750 is
+		// 10% up to 75, 1000 is 15% up to 125, 1500 is 20% up to 200, and 3000 is 25% up to 250.
+		// For example, a gross OD of 600 at position 3 gives 90.
+		_voluntaryDeduct = 0;
+		switch (voluntary_deductable.getSelectedItemPosition()) {
+		case 0:
+			volunntaryDeductSelected = 0;
+			_voluntaryDeduct = 0d;
+			break;
+		case 1:
+			volunntaryDeductSelected = 500;
+			_voluntaryDeduct = (_godPremium * (5d)) / 100d;
+			if (_voluntaryDeduct > 50d) {
+				_voluntaryDeduct = 50d;
+			}
+			break;
+		case 2:
+			volunntaryDeductSelected = 750;
+			_voluntaryDeduct = (_godPremium * (10d)) / 100d;
+			if (_voluntaryDeduct > 75d) {
+				_voluntaryDeduct = 75d;
+			}
+			break;
+		case 3:
+			volunntaryDeductSelected = 1000;
+			_voluntaryDeduct = (_godPremium * (15d)) / 100d;
+			if (_voluntaryDeduct > 125d) {
+				_voluntaryDeduct = 125d;
+			}
+			break;
+		case 4:
+			volunntaryDeductSelected = 1500;
+			_voluntaryDeduct = (_godPremium * (20d)) / 100d;
+
+			if (_voluntaryDeduct > 200d) {
+				_voluntaryDeduct = 200d;
+			}
+
+			break;
+		case 5:
+			volunntaryDeductSelected = 3000;
+			_voluntaryDeduct = (_godPremium * (25d)) / 100d;
+
+			if (_voluntaryDeduct > 250d) {
+				_voluntaryDeduct = 250d;
+			}
+			break;
+
+		default:
+			break;
+
+		}
 		_totalDiscountOD = _voluntaryDeduct + _antiTheftPre + _autoAssocMem;
 
 		return _totalDiscountOD;
@@ -1346,61 +1400,7 @@ public class ODScreenAct extends SherlockFragment {
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long ld) {
 
-			// Each step takes a percentage of the gross OD last stored in appState and caps it.
-			// 500 is 5% up to 50, 750 is 10% up to 75, 1000 is 15% up to 125, 1500 is 20% up to
-			// 200, and 3000 is 25% up to 250. For example, a gross OD of 600 at position 3 gives
-			// 90. The amount is fixed when this selection fires and is not recomputed when the OD
-			// premium changes later.
-			_godPremium = appState.getGrossPremiumOD();
-			_voluntaryDeduct = 0;
-			switch (pos) {
-			case 0:
-				volunntaryDeductSelected = 0;
-				_voluntaryDeduct = 0d;
-				break;
-			case 1:
-				volunntaryDeductSelected = 500;
-				_voluntaryDeduct = (_godPremium * (5d)) / 100d;
-				if (_voluntaryDeduct > 50d) {
-					_voluntaryDeduct = 50d;
-				}
-				break;
-			case 2:
-				volunntaryDeductSelected = 750;
-				_voluntaryDeduct = (_godPremium * (10d)) / 100d;
-				if (_voluntaryDeduct > 75d) {
-					_voluntaryDeduct = 75d;
-				}
-				break;
-			case 3:
-				volunntaryDeductSelected = 1000;
-				_voluntaryDeduct = (_godPremium * (15d)) / 100d;
-				if (_voluntaryDeduct > 125d) {
-					_voluntaryDeduct = 125d;
-				}
-				break;
-			case 4:
-				volunntaryDeductSelected = 1500;
-				_voluntaryDeduct = (_godPremium * (20d)) / 100d;
-
-				if (_voluntaryDeduct > 200d) {
-					_voluntaryDeduct = 200d;
-				}
-
-				break;
-			case 5:
-				volunntaryDeductSelected = 3000;
-				_voluntaryDeduct = (_godPremium * (25d)) / 100d;
-
-				if (_voluntaryDeduct > 250d) {
-					_voluntaryDeduct = 250d;
-				}
-				break;
-
-			default:
-				break;
-
-			}
+			// totalDiscountOD works the deduction out in each calculation.
 			calcuLateNetPremium();
 		}
 

@@ -181,7 +181,8 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				String tempDiscount=et_odDiscount.getText().toString();
-				if(tempDiscount.length()>=1)
+				// A lone decimal point is no number yet and counts as no discount.
+				if(tempDiscount.length()>=1 && !tempDiscount.equals("."))
 				{
 					_odDiscountSelected=Double.parseDouble(tempDiscount);
 					// A discount of 99.99 or more, or text longer than five characters, resets to
@@ -355,24 +356,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				switch (checkedId) {
-				case R.id.rb_antitheft_yes:{
-					// Anti-theft discount is 2.5% of the gross own-damage premium when the option
-					// is chosen, at most 500. For example, gross 30000 gives 750, capped to 500.
-					double	antitheft=_godPremium*2.5/100;
-						if(antitheft>500){
-							_antiTheftPre=500;
-						}else {
-							_antiTheftPre=antitheft;
-						}
-				}
-					
-						break;
-				case R.id.rb_antitheft_no:
-					_antiTheftPre=0;
-				default:
-					break;
-				}
+				// totalDiscountOD works the discount out in each calculation.
 				calcuLateNetPremium();
 			}
 		});
@@ -539,7 +523,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			_fromYear="5";
 			tpRate=Double.parseDouble(getTP());
 		}
-		if(diffDays <=180){
+		if(diffDays >= 0 && diffDays <=180){
 			_vehiclePrice=getPrice;
 			_idvValue=_vehiclePrice-(_vehiclePrice*5/100);
 			System.out.println(_idvValue);
@@ -692,8 +676,12 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 	
 	public double calculateGrossPremium(double basicPremiumafterDiscount,double ncbDiscount){
 		// Gross own-damage premium is the discounted basic minus NCB, plus electrical accessories,
-		// CNG kit and IMT 23. It is kept in _godPremium for the anti-theft and voluntary
-		// deductible amounts.
+		// CNG kit and IMT 23. It is kept in _godPremium, where totalDiscountOD takes the
+		// anti-theft and voluntary deductible amounts from it. IMT 23 is taken from this
+		// calculation's own-damage figure without CNG and IMT.
+		if (rg_imt23.getCheckedRadioButtonId() == R.id.rb_imt_yes) {
+			_imtPremium=((calculateGrossPremiumOD()*15)/100);
+		}
 		double gp=(basicPremiumafterDiscount-ncbDiscount+electronicAccPremium+_cngPrice+_imtPremium);
 		gross_premium_od_one=String.format("%10.2f",gp);
 		_godPremium=gp;
@@ -710,6 +698,73 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 	}
 	
 	public double totalDiscountOD(){
+		// Both discounts are taken from the _godPremium that this calculation has just set.
+		switch (rg_antiTheft.getCheckedRadioButtonId()) {
+		case R.id.rb_antitheft_yes:{
+			// Anti-theft discount is 2.5% of the gross own-damage premium when the option
+			// is chosen, at most 500. For example, gross 30000 gives 750, capped to 500.
+			double	antitheft=_godPremium*2.5/100;
+				if(antitheft>500){
+					_antiTheftPre=500;
+				}else {
+					_antiTheftPre=antitheft;
+				}
+		}
+					
+				break;
+		case R.id.rb_antitheft_no:
+			_antiTheftPre=0;
+		default:
+			break;
+		}
+		switch (voluntary_deductable.getSelectedItemPosition()) {
+		case 0:
+			volunntaryDeductSelected=0;
+			voluntaryDeduct=0;
+			break;
+		case 1:
+			volunntaryDeductSelected=500;
+			// Each deductible tier takes a percentage of the gross own-damage premium, with a
+			// cap. For example, gross 6000 at tier 1 gives 300, capped to 50. The discount is
+			// computed from _godPremium as this calculation leaves it.
+			voluntaryDeduct=(_godPremium*5)/100;
+			if (voluntaryDeduct>50) {
+				voluntaryDeduct=50;
+			}
+			break;
+		case 2:
+			volunntaryDeductSelected=750;
+			voluntaryDeduct=(_godPremium*10)/100;
+			if (voluntaryDeduct>75) {
+				voluntaryDeduct=75;
+			}
+			break;
+		case 3:
+			volunntaryDeductSelected=1000;
+			voluntaryDeduct=(_godPremium*15)/100;
+			if (voluntaryDeduct>125) {
+				voluntaryDeduct=125;
+			}
+			break;
+		case 4:
+			volunntaryDeductSelected=1500;
+			voluntaryDeduct=(_godPremium*20)/100;
+			if (voluntaryDeduct>200) {
+				voluntaryDeduct=200;
+			}
+			break;
+				
+		case 5:
+			volunntaryDeductSelected=3000;
+			voluntaryDeduct=(_godPremium*25)/100;
+			if (voluntaryDeduct>250) {
+				voluntaryDeduct=250;
+			}
+				
+			break;
+		default:
+			break;
+		}
 		_totalDiscountOD=voluntaryDeduct+_antiTheftPre+_autoAssocMem;
 		return _totalDiscountOD;
 	}
@@ -872,55 +927,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long ld) {
-			switch (pos) {
-			case 0:
-				volunntaryDeductSelected=0;
-				voluntaryDeduct=0;
-				break;
-			case 1:
-				volunntaryDeductSelected=500;
-				// Each deductible tier takes a percentage of the gross own-damage premium, with a
-				// cap. For example, gross 6000 at tier 1 gives 300, capped to 50. The discount is
-				// computed from _godPremium as it stands when the tier is picked.
-				voluntaryDeduct=(_godPremium*5)/100;
-				if (voluntaryDeduct>50) {
-					voluntaryDeduct=50;
-				}
-				break;
-			case 2:
-				volunntaryDeductSelected=750;
-				voluntaryDeduct=(_godPremium*10)/100;
-				if (voluntaryDeduct>75) {
-					voluntaryDeduct=75;
-				}
-				break;
-			case 3:
-				volunntaryDeductSelected=1000;
-				voluntaryDeduct=(_godPremium*15)/100;
-				if (voluntaryDeduct>125) {
-					voluntaryDeduct=125;
-				}
-				break;
-			case 4:
-				volunntaryDeductSelected=1500;
-				voluntaryDeduct=(_godPremium*20)/100;
-				if (voluntaryDeduct>200) {
-					voluntaryDeduct=200;
-				}
-				break;
-				
-			case 5:
-				volunntaryDeductSelected=3000;
-				voluntaryDeduct=(_godPremium*25)/100;
-				if (voluntaryDeduct>250) {
-					voluntaryDeduct=250;
-				}
-				
-				break;
-			default:
-				break;
-			}
-			
+			// totalDiscountOD works the deduction out in each calculation.
 			calcuLateNetPremium();
 		}
 		

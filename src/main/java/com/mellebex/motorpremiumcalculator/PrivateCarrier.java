@@ -240,7 +240,8 @@ public class PrivateCarrier extends SherlockFragment {
 			    	
 			    	 String tempDiscount = et_odDiscount.getText().toString();
 	 	        	 
-	  			    	if(tempDiscount.length() >= 1){
+	  			    	// A lone decimal point is no number yet and counts as no discount.
+	  			    	if(tempDiscount.length() >= 1 && !tempDiscount.equals(".")){
 	  						_odDiscountSelected = Double.parseDouble(tempDiscount);
 	  			    	
 	  						// Values of 99.99 or more, or text longer than five characters, reset
@@ -348,6 +349,10 @@ public class PrivateCarrier extends SherlockFragment {
 		        		// 25000 gives 1000.
 		        		_electronicAss = (ItemPrice * 4)/100;
 		        	}
+		        	else
+		        	{
+		        		_electronicAss = 0;
+		        	}
 			    	calcuLateNetPremium();
 			    }
 			});
@@ -405,23 +410,7 @@ public class PrivateCarrier extends SherlockFragment {
 
     			 public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-    				 switch(checkedId)
-    				 {
-    					 case R.id.rb_antitheft_yes:
-    						 	// Anti-theft is 2.5 percent of the OD gross, capped at 500. A
-    						 	// gross of 8000 gives 200, and 30000 gives 750, which is capped to
-    						 	// 500. It is computed once, at selection time.
-    						 	_antitheft = (_godPremium*2.5)/100;
-    						 	if(_antitheft > 500)
-    		    				{
-    						 		_antitheft=500;
-    		    				}
-    						 break;
-    						 
-    					 case R.id.rb_antitheft_no:
-    						_antitheft=0.0;
-    						break;
-    				 }
+    				 // totalDiscountOD works the discount out in each calculation.
     				 calcuLateNetPremium();
     			 } 
 			});
@@ -439,7 +428,7 @@ public class PrivateCarrier extends SherlockFragment {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
                 @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                public void afterTextChanged(Editable s) {
                 	 String xyz = et_extraweight_tp.getText().toString();
     		        	
     	        	if (!xyz.trim().equals ("")) 
@@ -449,11 +438,12 @@ public class PrivateCarrier extends SherlockFragment {
     	        	}
     	        	else
     	        	{
-    	        		et_currentIDV.setText("0");
+    	        		extraWeightTP=0;
+    	        		calcuLateNetPremium();
     	        	}
                 }
                 @Override
-                public void afterTextChanged(Editable s) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
             });     
     		compulsaryPA = (CheckBox)v.findViewById(R.id.cb_basic_tp_compulsary_pa);
@@ -589,7 +579,7 @@ public class PrivateCarrier extends SherlockFragment {
 	    		_fromYear="5";
 	    		tpRate=Double.parseDouble(getTP());
 	    	}
-	    	if(diffDays <= 180)
+	    	if(diffDays >= 0 && diffDays <= 180)
 			{
 				_vehiclePrice = getPrice;
 				// A price of 500000 registered within 180 days gives an IDV of 500000 - 25000 =
@@ -809,8 +799,12 @@ public class PrivateCarrier extends SherlockFragment {
 	
 	public double calculateGrossPremium(double basicPremiumafterDiscount, double ncbDiscount)
 	{
-		// This OD gross includes the IMT loading and the extra weight charge. Anti-theft and
-		// voluntary deductible are computed from the _godPremium stored here.
+		// This OD gross includes the IMT loading and the extra weight charge. totalDiscountOD
+		// takes anti-theft and voluntary deductible from the _godPremium stored here. IMT is taken
+		// from this calculation's OD gross without it.
+		if (rg_imt23.getCheckedRadioButtonId() == R.id.rb_imt_yes) {
+			_imtPremium = (calculateGrossPremiumOD()*15)/100;
+		}
 		double gp = (basicPremiumafterDiscount - ncbDiscount )+_electronicAss+_imtPremium+extraWeightCharge;
 		
 		gross_premium_od_one = String.format("%10.2f", gp);
@@ -844,6 +838,76 @@ public class PrivateCarrier extends SherlockFragment {
 	{
 		// This is the sum of voluntary deductible, anti-theft and automobile association amounts.
 		// It is subtracted from the total premium.
+		 switch(rg_antiTheft.getCheckedRadioButtonId())
+		 {
+			 case R.id.rb_antitheft_yes:
+				 	// Anti-theft is 2.5 percent of the OD gross, capped at 500. A
+				 	// gross of 8000 gives 200, and 30000 gives 750, which is capped to
+				 	// 500. It is taken from each calculation's OD gross.
+				 	_antitheft = (_godPremium*2.5)/100;
+				 	if(_antitheft > 500)
+    				{
+				 		_antitheft=500;
+    				}
+				 break;
+				 
+			 case R.id.rb_antitheft_no:
+				_antitheft=0.0;
+				break;
+		 }
+		switch(voluntary_deductable.getSelectedItemPosition()){
+		case 0:
+			volunntaryDeductSelected = 0;					
+			_voluntaryDeduct = 0;
+			break;
+					
+		case 1:
+			volunntaryDeductSelected = 500;
+			// Each deductible level takes a percentage of the OD gross of this
+			// calculation, with a fixed cap. A gross of 800 at level 1 gives 40, and 2000
+			// would give 100, which is capped to 50.
+			_voluntaryDeduct = (_godPremium*5)/100;
+			if(_voluntaryDeduct > 50)
+			{
+				_voluntaryDeduct = 50;
+			}
+			break;
+				
+		case 2:
+			volunntaryDeductSelected = 750;
+			_voluntaryDeduct = (_godPremium*10)/100;
+			if(_voluntaryDeduct > 75)
+			{
+				_voluntaryDeduct = 75;
+			}
+			break;
+				
+		case 3:
+			volunntaryDeductSelected = 1000;
+			_voluntaryDeduct = (_godPremium*15)/100;
+			if(_voluntaryDeduct > 125)
+			{
+				_voluntaryDeduct = 125;
+			}
+			break;
+					
+		case 4:
+			volunntaryDeductSelected = 1500;
+			_voluntaryDeduct = (_godPremium*20)/100;
+			if(_voluntaryDeduct > 200)
+			{
+				_voluntaryDeduct = 200;
+			}
+			break;
+		case 5:
+			volunntaryDeductSelected = 3000;
+			_voluntaryDeduct = (_godPremium*25)/100;
+			if(_voluntaryDeduct > 250)
+			{
+				_voluntaryDeduct = 250;
+			}
+			break;				
+		}
 		_totalDiscountOD = _voluntaryDeduct+_antitheft+_autoAssocMem;
 		return _totalDiscountOD;
 	}
@@ -1051,59 +1115,7 @@ public class PrivateCarrier extends SherlockFragment {
 
 			public void onItemSelected(AdapterView<?> parent, 
 		            View view, int pos, long id) {				
-				switch(pos){
-				case 0:
-					volunntaryDeductSelected = 0;					
-					_voluntaryDeduct = 0;
-					break;
-					
-				case 1:
-					volunntaryDeductSelected = 500;
-					// Each deductible level takes a percentage of the OD gross as it stood at
-					// selection, with a fixed cap. A gross of 800 at level 1 gives 40, and 2000
-					// would give 100, which is capped to 50.
-					_voluntaryDeduct = (_godPremium*5)/100;
-					if(_voluntaryDeduct > 50)
-					{
-						_voluntaryDeduct = 50;
-					}
-					break;
-				
-				case 2:
-					volunntaryDeductSelected = 750;
-					_voluntaryDeduct = (_godPremium*10)/100;
-					if(_voluntaryDeduct > 75)
-					{
-						_voluntaryDeduct = 75;
-					}
-					break;
-				
-				case 3:
-					volunntaryDeductSelected = 1000;
-					_voluntaryDeduct = (_godPremium*15)/100;
-					if(_voluntaryDeduct > 125)
-					{
-						_voluntaryDeduct = 125;
-					}
-					break;
-					
-				case 4:
-					volunntaryDeductSelected = 1500;
-					_voluntaryDeduct = (_godPremium*20)/100;
-					if(_voluntaryDeduct > 200)
-					{
-						_voluntaryDeduct = 200;
-					}
-					break;
-				case 5:
-					volunntaryDeductSelected = 3000;
-					_voluntaryDeduct = (_godPremium*25)/100;
-					if(_voluntaryDeduct > 250)
-					{
-						_voluntaryDeduct = 250;
-					}
-					break;				
-				}
+				// totalDiscountOD works the deduction out in each calculation.
 				calcuLateNetPremium();
 			}
 			public void onNothingSelected(AdapterView<?> parent) {				

@@ -82,7 +82,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	EditText elctronic_access;
 	Spinner spnr_cubicCapacity, spnr_Zone, spnr_Ncb, spnr_ODdiscount,
 			voluntary_deductable;
-	Spinner spnr_zd_company_name, spnr_zd_plan_type, spnr_zd_vehicle_type;
+	Spinner spnr_zd_company_name, spnr_zd_plan_type, spnr_zd_vehicle_type, cng_kit_type;
 	ImageView summary;
 	EditText header_et_customer_name, header_et_vehicle_number;
 
@@ -217,7 +217,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 		/** CNG Price Code starts **/
 		TableRow tr_cng_spinr = (TableRow) v.findViewById(R.id.tr_add_on_on_cng_spinner);
 		tr_cng_spinr.setVisibility(View.VISIBLE);
-		Spinner cng_kit_type = (Spinner) v
+		cng_kit_type = (Spinner) v
 				.findViewById(R.id.spinner_add_on_cng_gas_kit);
 		ArrayAdapter<CharSequence> cng_kit_type_adaptor = ArrayAdapter
 				.createFromResource(getActivity(), R.array.cng_kit_type,
@@ -345,8 +345,8 @@ public class PublicCar_Taxi extends SherlockFragment {
 				// Any entry of at least 99.99, or longer than five characters, is reset to 0. The
 				// setText call fires this watcher again with "0", and dropping focusability ends
 				// the edit. The touch listener above makes the field focusable again on the next
-				// touch.
-				if (tempDiscount.length() >= 1) {
+				// touch. A lone decimal point is no number yet and counts as no discount.
+				if (tempDiscount.length() >= 1 && !tempDiscount.equals(".")) {
 					_odDiscountSelected = Double.parseDouble(tempDiscount);
 
 					if (_odDiscountSelected >= 99.99
@@ -487,9 +487,12 @@ public class PublicCar_Taxi extends SherlockFragment {
 					ItemPrice = Double.parseDouble(xyz);
 
 					// Electronic accessories are charged at 4% of their price. For example, 25000
-					// gives 1000. An empty field leaves the previous charge in place.
+					// gives 1000. An empty field removes the charge.
 					_electronicAss = ((4 * ItemPrice) / 100);
 
+					calcuLateNetPremium();
+				} else {
+					_electronicAss = 0;
 					calcuLateNetPremium();
 				}
 			}
@@ -515,25 +518,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				// The 2.5% base is the gross OD premium saved in appState by the last
-				// recalculation, not a fresh one. A change made earlier in the same edit only
-				// counts after the next recalculation.
-				_godPremium = appState.getGrossPremiumOD();
-				switch (checkedId) {
-
-				case R.id.rb_antitheft_yes:
-					// The anti-theft discount is 2.5% of gross OD, capped at 500. For example,
-					// 8000 gives 200, and 30000 gives 750, which is cut to 500.
-					_antiTheftPre = (_godPremium * 2.5) / 100;
-					if (_antiTheftPre > 500) {
-						_antiTheftPre = 500;
-					}
-
-					break;
-				case R.id.rb_antitheft_no:
-					_antiTheftPre = 0;
-					break;
-				}
+				// totalDiscountOD works the discount out in each calculation.
 				calcuLateNetPremium();
 			}
 		});
@@ -543,18 +528,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
-						_godPremium = appState.getGrossPremiumOD();
-
-						switch (checkedId) {
-
-						case R.id.rb_auto_assoc_mem_yes:
-							_autoAssocMem = autoAssocMem(_godPremium);
-							break;
-
-						case R.id.rb_auto_assoc_mem_no:
-							_autoAssocMem = 0;
-							break;
-						}
+						// totalDiscountOD works the discount out in each calculation.
 						calcuLateNetPremium();
 					}
 				});
@@ -746,6 +720,10 @@ public class PublicCar_Taxi extends SherlockFragment {
 	// Function to calculate netGross Premium
 	public double calculateGrossPremium(double basicPremiumafterDiscount,
 			double ncbDiscount) {
+		// A built-in CNG kit is 5% of this calculation's OD gross without ZD.
+		if (cng_kit_type.getSelectedItemPosition() == 1) {
+			_cngPrice = (calculateGrossPremiumOD() * 5) / 100;
+		}
 		double gp = basicPremiumafterDiscount - ncbDiscount + _electronicAss
 				+ _cngPrice + calcZDUnited() + _imtPremium;
 		gross_premium_od_one = String.format("%10.2f", gp);
@@ -987,7 +965,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 		System.out.println(diffDays);
 
 		// Zero days, meaning today's registration date, falls in this first band of 5%.
-		if (diffDays <= 180) {
+		if (diffDays >= 0 && diffDays <= 180) {
 			// 1-6month
 			bikePrice = getPrice;
 			idvValue = bikePrice - (bikePrice * 5) / 100;
@@ -1281,6 +1259,85 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 	// total OD Discount
 	public double totalDiscountOD() {
+		// Each discount is taken from the gross OD that this calculation has just saved in
+		// appState.
+		_godPremium = appState.getGrossPremiumOD();
+		switch (rg_antiTheft.getCheckedRadioButtonId()) {
+
+		case R.id.rb_antitheft_yes:
+			// The anti-theft discount is 2.5% of gross OD, capped at 500. For example,
+			// 8000 gives 200, and 30000 gives 750, which is cut to 500.
+			_antiTheftPre = (_godPremium * 2.5) / 100;
+			if (_antiTheftPre > 500) {
+				_antiTheftPre = 500;
+			}
+
+			break;
+		case R.id.rb_antitheft_no:
+			_antiTheftPre = 0;
+			break;
+		}
+		switch (rg_autoassocMenmber.getCheckedRadioButtonId()) {
+
+		case R.id.rb_auto_assoc_mem_yes:
+			_autoAssocMem = autoAssocMem(_godPremium);
+			break;
+
+		case R.id.rb_auto_assoc_mem_no:
+			_autoAssocMem = 0;
+			break;
+		}
+		// Position maps to a deductible amount, a rate and a cap: 500 gives 5% up to 50, 750
+		// gives 10% up to 75, 1000 gives 15% up to 125, 1500 gives 20% up to 200, and 3000
+		// gives 25% up to 250. For example, position 2 with a gross OD of 600 gives 60.
+		switch (voluntary_deductable.getSelectedItemPosition()) {
+		case 0:
+			volunntaryDeductSelected = 0;
+			_voluntaryDeduct = 0.0;
+
+			break;
+		case 1:
+
+			volunntaryDeductSelected = 500;
+			_voluntaryDeduct = (_godPremium * 5) / 100;
+			if (_voluntaryDeduct > 50) {
+				_voluntaryDeduct = 50;
+			}
+			break;
+		case 2:
+			volunntaryDeductSelected = 750;
+			_voluntaryDeduct = (_godPremium * 10) / 100;
+
+			if (_voluntaryDeduct > 75) {
+				_voluntaryDeduct = 75;
+			}
+
+			break;
+
+		case 3:
+			volunntaryDeductSelected = 1000;
+			_voluntaryDeduct = (_godPremium * 15) / 100;
+			if (_voluntaryDeduct > 125) {
+				_voluntaryDeduct = 125;
+			}
+			break;
+
+		case 4:
+			volunntaryDeductSelected = 1500;
+			_voluntaryDeduct = (_godPremium * 20) / 100;
+			if (_voluntaryDeduct > 200) {
+				_voluntaryDeduct = 200;
+			}
+			break;
+		case 5:
+			volunntaryDeductSelected = 3000;
+			_voluntaryDeduct = (_godPremium * 25) / 100;
+			if (_voluntaryDeduct > 250) {
+				_voluntaryDeduct = 250;
+			}
+			break;
+
+		}
 		_totalDiscountOD = _voluntaryDeduct + _antiTheftPre + _autoAssocMem;
 		return _totalDiscountOD;
 	}
@@ -1586,60 +1643,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
 				long id) {
 
-			// Every percentage below uses the gross OD saved in appState at the last
-			// recalculation.
-			_godPremium = appState.getGrossPremiumOD();
-			// Position maps to a deductible amount, a rate and a cap: 500 gives 5% up to 50, 750
-			// gives 10% up to 75, 1000 gives 15% up to 125, 1500 gives 20% up to 200, and 3000
-			// gives 25% up to 250. For example, position 2 with a gross OD of 600 gives 60.
-			switch (pos) {
-			case 0:
-				volunntaryDeductSelected = 0;
-				_voluntaryDeduct = 0.0;
-
-				break;
-			case 1:
-
-				volunntaryDeductSelected = 500;
-				_voluntaryDeduct = (_godPremium * 5) / 100;
-				if (_voluntaryDeduct > 50) {
-					_voluntaryDeduct = 50;
-				}
-				break;
-			case 2:
-				volunntaryDeductSelected = 750;
-				_voluntaryDeduct = (_godPremium * 10) / 100;
-
-				if (_voluntaryDeduct > 75) {
-					_voluntaryDeduct = 75;
-				}
-
-				break;
-
-			case 3:
-				volunntaryDeductSelected = 1000;
-				_voluntaryDeduct = (_godPremium * 15) / 100;
-				if (_voluntaryDeduct > 125) {
-					_voluntaryDeduct = 125;
-				}
-				break;
-
-			case 4:
-				volunntaryDeductSelected = 1500;
-				_voluntaryDeduct = (_godPremium * 20) / 100;
-				if (_voluntaryDeduct > 200) {
-					_voluntaryDeduct = 200;
-				}
-				break;
-			case 5:
-				volunntaryDeductSelected = 3000;
-				_voluntaryDeduct = (_godPremium * 25) / 100;
-				if (_voluntaryDeduct > 250) {
-					_voluntaryDeduct = 250;
-				}
-				break;
-
-			}
+			// totalDiscountOD works the deduction out in each calculation.
 			calcuLateNetPremium();
 		}
 
@@ -1962,10 +1966,11 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 			switch (pos) {
 
-			// Position 0 clears any CNG charge from an earlier choice.
+			// Position 0 clears any CNG charge from an earlier choice and hides the kit row.
 			case 0:
 				_cngPrice = 0.0;
 				_cngAddon = 0.0;
+				tr_cng.setVisibility(View.GONE);
 				break;
 			case 1:
 

@@ -335,8 +335,9 @@ public class PublicCarrier extends SherlockFragment {
 				String tempDiscount=et_odDiscount.getText().toString();
 				// A discount of 99.99 or more, or text longer than five characters, resets the
 				// value to 0. The field is made unfocusable until the next touch restores focus.
-				// setText("0") runs this watcher again with "0".
-				if(tempDiscount.length()>=1){
+				// setText("0") runs this watcher again with "0". A lone decimal point is no number
+				// yet and counts as no discount.
+				if(tempDiscount.length()>=1 && !tempDiscount.equals(".")){
 					_odDiscountSelected=Double.parseDouble(tempDiscount);
 					if(_odDiscountSelected>=99.99 || tempDiscount.length()>5){
 						_odDiscountSelected=0;
@@ -448,12 +449,14 @@ public class PublicCarrier extends SherlockFragment {
 					public void afterTextChanged(Editable s) {
 						String xyz=elctronic_access.getText().toString().
 								replaceAll("Rs.", "").trim();
-						// An empty field leaves _electronicAss at its previous value. Otherwise it
-						// is 4% of the price, e.g. 25000 gives 1000.
+						// An empty field sets _electronicAss to 0. Otherwise it is 4% of the price,
+						// e.g. 25000 gives 1000.
 						if(!(xyz.trim().equals(""))){
 							double ItemPrice;
 							ItemPrice=Double.parseDouble(xyz);
 							_electronicAss=(4*ItemPrice)/100;
+						}else{
+							_electronicAss=0;
 						}
 						calcuLateNetPremium();
 					}
@@ -535,22 +538,7 @@ public class PublicCarrier extends SherlockFragment {
 						
 						@Override
 						public void onCheckedChanged(RadioGroup group, int checkedId) {
-							switch (checkedId) {
-							case R.id.rb_antitheft_yes:
-								// 2.5% of the last computed gross OD, capped at 500. For example,
-								// 12000 gives 300, and 30000 gives 750, which is capped to 500.
-								// The value is recomputed only when this radio group changes.
-								_antitheft=(_godPremium*2.5)/100;
-								if(_antitheft>500)
-									_antitheft=500;
-								break;
-							case R.id.rb_antitheft_no:
-								_antitheft=0;
-								break;
-							
-							default:
-								break;
-							}
+							// totalDiscountOD works the discount out in each calculation.
 							calcuLateNetPremium();
 						}
 					});
@@ -779,7 +767,7 @@ public class PublicCarrier extends SherlockFragment {
 				 	_fromYear="5";
 				 	tpRate=Double.parseDouble(getTP());
 				 }
-				 if(diffDays<=180){
+				 if(diffDays>=0 && diffDays<=180){
 					 _vehiclePrice=getPrice;
 					/// IDv =vehicle price - (5% of vehicle price);
 					_idvValue=(_vehiclePrice)-(((_vehiclePrice)*5)/100);
@@ -1008,7 +996,11 @@ public class PublicCarrier extends SherlockFragment {
    public double calculateGrossPremium(double basicPremiumafterDiscount, 
 						   double ncbDiscount){
 	     // Example: 8100 - 2025 + 1000 electronic + 0 IMT + 81 extra weight = 7156. The result is
-	     // stored in _godPremium, which the anti-theft and deductible listeners read.
+	     // stored in _godPremium, which totalDiscountOD reads for anti-theft and the deductible.
+	     // IMT is taken from this calculation's OD gross without IMT and extra weight.
+	     if(rg_imt23.getCheckedRadioButtonId()==R.id.rb_imt_yes){
+	    	 _imtPremium=(calculateGrossPremiumOD()*15)/100;
+	     }
 	     double gp=basicPremiumafterDiscount
 				 -ncbDiscount
 				 +_electronicAss
@@ -1051,7 +1043,70 @@ public class PublicCarrier extends SherlockFragment {
    */
    
   public double totalDiscountOD(){
-	  // Each part is set by its own listener. This only adds them together.
+	  // Each part is taken from the _godPremium that this calculation has just stored.
+	switch (rg_antiTheft.getCheckedRadioButtonId()) {
+	case R.id.rb_antitheft_yes:
+		// 2.5% of the gross OD, capped at 500. For example,
+		// 12000 gives 300, and 30000 gives 750, which is capped to 500.
+		// It is taken from the gross OD of each calculation.
+		_antitheft=(_godPremium*2.5)/100;
+		if(_antitheft>500)
+			_antitheft=500;
+		break;
+	case R.id.rb_antitheft_no:
+		_antitheft=0;
+		break;
+							
+	default:
+		break;
+	}
+	switch (voluntary_deductable.getSelectedItemPosition()) {
+	case 0:
+		volunntaryDeductSelected=0;
+		_voluntaryDeduct=0.00;
+		break;
+	case 1:
+		volunntaryDeductSelected=500;
+		// Each deductible takes a percentage of the gross OD with its own
+		// cap. For example, position 3 on a gross OD of 2000 gives 300, which is
+		// capped to 125.
+		_voluntaryDeduct=(_godPremium*5)/100;
+		if(_voluntaryDeduct>50){
+			_voluntaryDeduct=50;
+		}
+						
+		break;
+	case 2:
+		volunntaryDeductSelected=750;
+		_voluntaryDeduct=(_godPremium*10)/100;
+		if(_voluntaryDeduct>75){
+			_voluntaryDeduct=75;
+		}
+	break;
+	case 3:
+		volunntaryDeductSelected=1000;
+		_voluntaryDeduct=(_godPremium*15)/100;
+		if(_voluntaryDeduct>125){
+			_voluntaryDeduct=125;
+		}
+		break;
+		case 4:
+			volunntaryDeductSelected=1500;
+			_voluntaryDeduct=(_godPremium*20)/100;
+			if(_voluntaryDeduct>200){
+				_voluntaryDeduct=200;
+			}
+			break;
+		case 5:
+			volunntaryDeductSelected=3000;
+			_voluntaryDeduct=(_godPremium*25)/100;
+			if(_voluntaryDeduct>250){
+				_voluntaryDeduct=250;
+			}
+			break;	
+	default:
+		break;
+	}
 	  _totalDiscountOD=_voluntaryDeduct+_antitheft+_autoAssocMem;
 	  return _totalDiscountOD;
   }
@@ -1177,53 +1232,7 @@ new Handler().postDelayed(new Runnable() {
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view, int pos,
 						long ld) {
-					switch (pos) {
-					case 0:
-						volunntaryDeductSelected=0;
-						_voluntaryDeduct=0.00;
-						break;
-					case 1:
-						volunntaryDeductSelected=500;
-						// Each deductible takes a percentage of the last gross OD with its own
-						// cap. For example, position 3 on a gross OD of 2000 gives 300, which is
-						// capped to 125.
-						_voluntaryDeduct=(_godPremium*5)/100;
-						if(_voluntaryDeduct>50){
-							_voluntaryDeduct=50;
-						}
-						
-						break;
-					case 2:
-						volunntaryDeductSelected=750;
-						_voluntaryDeduct=(_godPremium*10)/100;
-						if(_voluntaryDeduct>75){
-							_voluntaryDeduct=75;
-						}
-					break;
-					case 3:
-						volunntaryDeductSelected=1000;
-						_voluntaryDeduct=(_godPremium*15)/100;
-						if(_voluntaryDeduct>125){
-							_voluntaryDeduct=125;
-						}
-						break;
-						case 4:
-							volunntaryDeductSelected=1500;
-							_voluntaryDeduct=(_godPremium*20)/100;
-							if(_voluntaryDeduct>200){
-								_voluntaryDeduct=200;
-							}
-							break;
-						case 5:
-							volunntaryDeductSelected=3000;
-							_voluntaryDeduct=(_godPremium*25)/100;
-							if(_voluntaryDeduct>250){
-								_voluntaryDeduct=250;
-							}
-							break;	
-					default:
-						break;
-					}
+					// totalDiscountOD works the deduction out in each calculation.
 					calcuLateNetPremium();
 				}
 	

@@ -48,7 +48,7 @@ public class ThreeWheeler extends SherlockFragment {
 	RadioButton rb_autoassoc_no,rb_autoassoc_yes;
 	RadioGroup legal_lib_to_paid_driver;
 	RadioButton legal_lib_to_paid_driver_yes,legal_lib_to_paid_driver_no;
-	Spinner passenger_cap;
+	Spinner passenger_cap,cng_kit_type;
 	CheckBox compulsaryPA;
 
 	TableRow cngRow;
@@ -305,7 +305,8 @@ public class ThreeWheeler extends SherlockFragment {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				String tempDiscount = et_odDiscount.getText().toString();
 
-				if(tempDiscount.length() >= 1){
+				// A lone decimal point is no number yet and counts as no discount.
+				if(tempDiscount.length() >= 1 && !tempDiscount.equals(".")){
 					_odDiscountSelected = Double.parseDouble(tempDiscount);
 					// Rejects 99.99% and above, and any text longer than five characters. The
 					// field resets to 0 and stops taking focus until it is touched again. Setting
@@ -359,6 +360,8 @@ public class ThreeWheeler extends SherlockFragment {
 					// Electrical accessories cost 4% of their declared value. Example: 20000 gives
 					// 800.
 					electronicAccPremium = ((4*ItemPrice)/100);
+				}else{
+					electronicAccPremium = 0;
 				}
 				calcuLateNetPremium();
 			}
@@ -371,7 +374,7 @@ public class ThreeWheeler extends SherlockFragment {
 
 		tr_cng = (TableRow)v.findViewById(R.id.tr_add_on_on_cng);
 
-		Spinner cng_kit_type = (Spinner)v.findViewById(R.id.spinner_add_on_cng_gas_kit);
+		cng_kit_type = (Spinner)v.findViewById(R.id.spinner_add_on_cng_gas_kit);
 		ArrayAdapter<CharSequence> cng_kit_type_adaptor = ArrayAdapter.createFromResource(
 				getActivity(), R.array.cng_kit_type,
 				android.R.layout.simple_spinner_item);
@@ -436,23 +439,7 @@ public class ThreeWheeler extends SherlockFragment {
 
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				switch (checkedId) {
-				case R.id.rb_antitheft_yes:
-					// Anti-theft is 2.5% of gross OD, capped at 500. Example: 8000 gives 200,
-					// while 30000 gives 750, capped to 500.
-					double antitheft = _godPremium * 2.5/100;
-					if(antitheft>500){
-						_antiTheftPre = 500;
-					}else{
-						_antiTheftPre = antitheft;
-					}
-					break;
-
-				case R.id.rb_antitheft_no:
-					_antiTheftPre = 0;
-					break;
-
-				}
+				// totalDiscountOD works the discount out in each calculation.
 				calcuLateNetPremium();
 			}
 		});
@@ -636,7 +623,7 @@ public class ThreeWheeler extends SherlockFragment {
 			_fromYear="5";
 			tpRate=Double.parseDouble(getTP());
 		}
-		if(diffDays<=180){
+		if(diffDays>=0 && diffDays<=180){
 			_vehiclePrice = getPrice;
 			_idvValue = _vehiclePrice - ((_vehiclePrice*5)/100);
 			System.out.println(_idvValue);
@@ -781,9 +768,15 @@ public class ThreeWheeler extends SherlockFragment {
 
 	//#########Gross Premium#########
 	public double calculateGrossPremium(double basicPremiumafterDiscount, double ncbDiscount){
-		// This stores _godPremium as a side effect. The anti-theft and voluntary deductible
-		// handlers read it, so their amounts are fixed by the last calculation before the user's
-		// choice.
+		// This stores _godPremium as a side effect. totalDiscountOD reads it for the anti-theft
+		// and voluntary deductible amounts of the same calculation. A built-in CNG kit and IMT 23
+		// are taken from this calculation's gross OD without them.
+		if (cng_kit_type.getSelectedItemPosition() == 1) {
+			_cngPrice = (calculateGrossPremiumOD() *5)/100;
+		}
+		if (rg_imt23.getCheckedRadioButtonId() == R.id.rb_imt_yes) {
+			_imtPremium = (calculateGrossPremiumOD() * 15)/100;
+		}
 		double gp = (basicPremiumafterDiscount - ncbDiscount + electronicAccPremium + _cngPrice +_imtPremium);
 		this.gross_premium_od_one = String.format("%10.2f",gp);
 		_godPremium = gp;
@@ -799,6 +792,70 @@ public class ThreeWheeler extends SherlockFragment {
 	}
 	
 	public double totalDiscountOD(){
+		switch (rg_antiTheft.getCheckedRadioButtonId()) {
+		case R.id.rb_antitheft_yes:
+			// Anti-theft is 2.5% of gross OD, capped at 500. Example: 8000 gives 200,
+			// while 30000 gives 750, capped to 500.
+			double antitheft = _godPremium * 2.5/100;
+			if(antitheft>500){
+				_antiTheftPre = 500;
+			}else{
+				_antiTheftPre = antitheft;
+			}
+			break;
+
+		case R.id.rb_antitheft_no:
+			_antiTheftPre = 0;
+			break;
+
+		}
+		switch(voluntary_deductable.getSelectedItemPosition()){
+		case 0 : 
+			volunntaryDeductSelected = 0; 
+			_voluntaryDeduct = 0;
+			break;
+
+		case 1 : 
+			volunntaryDeductSelected = 500;
+			// 5 of GrossPremium
+			_voluntaryDeduct = (_godPremium * 5)/100;
+			if(_voluntaryDeduct>50){
+				_voluntaryDeduct = 50;
+			}
+			break;
+
+		case 2 : 	
+			volunntaryDeductSelected = 750; 
+			_voluntaryDeduct = (_godPremium * 10)/100;
+			if(_voluntaryDeduct>75){
+				_voluntaryDeduct = 75;
+			}
+			break;
+
+		case 3 : 
+			volunntaryDeductSelected = 1000;
+			_voluntaryDeduct = (_godPremium * 15)/100;
+			if(_voluntaryDeduct>125){
+				_voluntaryDeduct = 125;
+			}
+			break;
+
+		case 4 : 
+			volunntaryDeductSelected = 1500;
+			_voluntaryDeduct = (_godPremium * 20)/100;
+			if(_voluntaryDeduct>200){
+				_voluntaryDeduct = 200;
+			}
+			break;
+
+		case 5 : 
+			volunntaryDeductSelected = 3000; 
+			_voluntaryDeduct = (_godPremium * 25)/100;
+			if(_voluntaryDeduct>250){
+				_voluntaryDeduct = 250;
+			}
+			break;
+		}
 		_totalDiscountOD = _voluntaryDeduct + _antiTheftPre + _autoAssocMem;
 		return _totalDiscountOD;
 	}
@@ -1092,54 +1149,7 @@ public class ThreeWheeler extends SherlockFragment {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,long id) {
 
-			switch(pos){
-			case 0 : 
-				volunntaryDeductSelected = 0; 
-				_voluntaryDeduct = 0;
-				break;
-
-			case 1 : 
-				volunntaryDeductSelected = 500;
-				// 5 of GrossPremium
-				_voluntaryDeduct = (_godPremium * 5)/100;
-				if(_voluntaryDeduct>50){
-					_voluntaryDeduct = 50;
-				}
-				break;
-
-			case 2 : 	
-				volunntaryDeductSelected = 750; 
-				_voluntaryDeduct = (_godPremium * 10)/100;
-				if(_voluntaryDeduct>75){
-					_voluntaryDeduct = 75;
-				}
-				break;
-
-			case 3 : 
-				volunntaryDeductSelected = 1000;
-				_voluntaryDeduct = (_godPremium * 15)/100;
-				if(_voluntaryDeduct>125){
-					_voluntaryDeduct = 125;
-				}
-				break;
-
-			case 4 : 
-				volunntaryDeductSelected = 1500;
-				_voluntaryDeduct = (_godPremium * 20)/100;
-				if(_voluntaryDeduct>200){
-					_voluntaryDeduct = 200;
-				}
-				break;
-
-			case 5 : 
-				volunntaryDeductSelected = 3000; 
-				_voluntaryDeduct = (_godPremium * 25)/100;
-				if(_voluntaryDeduct>250){
-					_voluntaryDeduct = 250;
-				}
-				break;
-			}
-
+			// totalDiscountOD works the deduction out in each calculation.
 			calcuLateNetPremium();
 
 		}
@@ -1260,7 +1270,7 @@ public class ThreeWheeler extends SherlockFragment {
 
 			switch(pos){
 
-			case 0: _cngPrice = 0; _cngAddon = 0; break;
+			case 0: _cngPrice = 0; _cngAddon = 0; tr_cng.setVisibility(View.GONE); break;
 			case 1: 	if(tr_cng.getVisibility() == View.VISIBLE){
 				tr_cng.setVisibility(View.GONE);
 			}

@@ -62,6 +62,16 @@ public class MotorTest {
 		idle(20);
 	}
 
+	/** Accessories typed and cleared, then a lone decimal point in the discount, leave the premium as it was. */
+	void discountPointAndClearedAccessoriesChangeNothing() {
+		String before = premium();
+		set(R.id.et_add_on_electronic_access, "10000");
+		set(R.id.et_add_on_electronic_access, "");
+		assertEquals(before, premium());
+		set(R.id.et_od_discount, ".");
+		assertEquals(before, premium());
+	}
+
 	/** Picks a registration date this many days back in the date picker. */
 	void registeredDaysAgo(int days) {
 		click(R.id.et_reg_date);
@@ -102,10 +112,26 @@ public class MotorTest {
 		assertEquals("Rs.15233.54", premium());
 		pick(R.id.spinner_add_on_cng_gas_kit, 1);
 		assertEquals("Rs.15982.19", premium());
+		set(R.id.et_vehicle_price, "600000");
+		// IDV 570000: 14550.96 after NCB, CNG 5 % 727.55; TP 1332 + PA 100 + CNG 60
+		assertEquals("Rs.18843.34", premium());
+		set(R.id.et_vehicle_price, "500000");
 		pick(R.id.spinner_add_on_cng_gas_kit, 0);
 		assertEquals("Rs.15233.54", premium());
 		set(R.id.et_od_discount, "150");
 		assertEquals("0", ((TextView) view(R.id.et_od_discount)).getText().toString());
+		discountPointAndClearedAccessoriesChangeNothing();
+	}
+
+	@Test
+	public void privateCarDiscountsFollowThePrice() {
+		calculator(0);
+		click(R.id.rb_antitheft_yes);
+		click(R.id.rb_auto_assoc_mem_yes);
+		pick(R.id.et_add_on_od_voluntarydis, 1);
+		set(R.id.et_vehicle_price, "500000");
+		// gross OD 14853.25: anti-theft 371.33, auto association 200, voluntary 750
+		assertEquals("Rs.16585.37", premium());
 	}
 
 	@Test
@@ -118,6 +144,13 @@ public class MotorTest {
 		assertEquals("Rs.1373.44", premium());
 		set(R.id.et_od_discount, "100");
 		assertEquals("0", ((TextView) view(R.id.et_od_discount)).getText().toString());
+		discountPointAndClearedAccessoriesChangeNothing();
+		click(R.id.rb_antitheft_yes);
+		click(R.id.rb_auto_assoc_mem_yes);
+		pick(R.id.et_add_on_od_voluntarydis, 1);
+		set(R.id.et_vehicle_price, "80000");
+		// 1.708 % of 56000 is 956.48, less anti-theft 23.91, association 47.82, voluntary 47.82
+		assertEquals("Rs.1507.78", premium());
 	}
 
 	@Test
@@ -132,6 +165,7 @@ public class MotorTest {
 		assertEquals("Rs.25787.74", premium());
 		set(R.id.et_od_discount, "99.995");
 		assertEquals("0", ((TextView) view(R.id.et_od_discount)).getText().toString());
+		discountPointAndClearedAccessoriesChangeNothing();
 	}
 
 	@Test
@@ -144,6 +178,10 @@ public class MotorTest {
 		click(R.id.rb_imt_yes);
 		// 1.656 % of 950000 + 350 is 16082, IMT 15 % 2412.30; TP 7843 + PA 100 + 7 x 479
 		assertEquals("Rs.33472.38", premium());
+		click(R.id.rb_antitheft_yes);
+		set(R.id.et_vehicle_price, "1200000");
+		// 1.656 % of 1140000 + 350 is 19228.40, IMT 2884.26; anti-theft 2.5 % is capped to 500
+		assertEquals("Rs.36976.17", premium());
 	}
 
 	@Test
@@ -153,9 +191,13 @@ public class MotorTest {
 		pick(R.id.spnr_cubic_capacity, 3);
 		// 1.260 % of 142500 is 1795.50; TP 1212 + PA 100 + 3 x 580
 		assertEquals("Rs.5446.65", premium());
+		pick(R.id.spinner_add_on_cng_gas_kit, 2);
+		assertEquals(View.VISIBLE, view(R.id.tr_add_on_on_cng).getVisibility());
 		pick(R.id.spinner_add_on_cng_gas_kit, 1);
 		pick(R.id.spinner_add_on_cng_gas_kit, 0);
 		assertEquals("Rs.5446.65", premium());
+		assertEquals(View.GONE, view(R.id.tr_add_on_on_cng).getVisibility());
+		discountPointAndClearedAccessoriesChangeNothing();
 		click(R.id.cb_basic_tp_compulsary_pa);
 		assertEquals("Rs.5334.29", premium());
 		pick(R.id.spnr_add_on_tp_num_pass, 2);
@@ -185,6 +227,7 @@ public class MotorTest {
 		set(R.id.et_weight_capacity_greater, "15000");
 		// 1.726 % of 950000 is 16397, extra weight 30 x 27 = 810 once; TP 16360 + PA 100
 		assertEquals("Rs.37828.24", premium());
+		discountPointAndClearedAccessoriesChangeNothing();
 	}
 
 	@Test
@@ -200,6 +243,14 @@ public class MotorTest {
 		assertEquals("950000.00", ((TextView) view(R.id.et_current_idv)).getText().toString());
 		// the heavy band's TP 8972 stays, the extra weight charge goes
 		assertEquals("Rs.23537.17", premium());
+		pick(R.id.spnr_basic_tp_cubic_cap, 2);
+		set(R.id.et_basic_tp_extra_weight_cap, "25000");
+		// the TP weight row sets the band's TP: 10323 in place of 8972
+		assertEquals("Rs.25055.16", premium());
+		set(R.id.et_od_discount, ".");
+		set(R.id.et_add_on_electronic_access, "");
+		// clearing the accessories takes off their 400
+		assertEquals("Rs.24605.72", premium());
 	}
 
 	String text(View root, int id) {
