@@ -963,7 +963,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 				@Override
 				public void afterTextChanged(Editable s) {
 					String tempData = et_omission_persantage.getText().toString();
-					if (tempData.length() >= 1) {
+					// A lone decimal point is no number yet and counts as no percentage.
+					if (tempData.length() >= 1 && !tempData.equals(".")) {
 						_ommissiontoInsurepercentage = Double.parseDouble(tempData);
 						// Omission to insure is allowed up to 5 percent of building, plant, other,
 						// furniture and office equipment. Stock is not included. Example: 5% of
@@ -1515,8 +1516,10 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 		_spontCombPre = calSpontaneousCombPre(_spontaeousCombustion,_spont_comb_rate);
 		_omissonInsurePre = calInsureAddPre(_ommissiontoInsure, _netbasicRate);
 		// Earthquake cover applies to the whole total sum insured at _earthQuakeRate, which is the
-		// value last set by either earthquake spinner or by the Section 3 setup.
-		_eartQuakePre = calEarthQuakePre(totalSumInsured, _earthQuakeRate);
+		// value last set by either earthquake spinner. Section 3 carries its earthquake loading in
+		// the building and content rates instead.
+		_eartQuakePre = _classType.equalsIgnoreCase("Section3") ? 0
+				: calEarthQuakePre(totalSumInsured, _earthQuakeRate);
 		// Spoilage on stock uses 5 times the net basic rate and on M/A 2.5 times. With 0.800 that
 		// is 4.000 and 2.000 per thousand.
 		_spoilageCoverStockPre = calSpoilDamagePre(_spoilageMaterialStock, (_netbasicRate * 5));

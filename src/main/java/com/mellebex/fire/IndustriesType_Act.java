@@ -231,6 +231,8 @@ public class IndustriesType_Act extends SherlockFragment {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			tdh.close();
 		}
 	}
 }

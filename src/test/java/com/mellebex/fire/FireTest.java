@@ -140,6 +140,7 @@ public class FireTest {
 		assertEquals("0", field(R.id.et_sum_insured_tariff_discount));
 		set(R.id.et_omission_to_insure_persentage, "7");
 		assertEquals("0", field(R.id.et_omission_to_insure_persentage));
+		set(R.id.et_omission_to_insure_persentage, ".");
 		assertEquals("Rs.983.15", field(R.id.et_premiumvalue));
 	}
 
@@ -164,6 +165,13 @@ public class FireTest {
 		byDescription(0, "textile");
 		assertEquals(0.075, ((DataModel) RuntimeEnvironment.getApplication()).getStfiAddRate(), 0);
 		assertEquals("105/22", field(R.id.et_sum_insured_risk_ratecode));
+		// 1.50 less STFI 0.15 plus STFI loading 0.075 is 1.425 per mille
+		set(R.id.et_sum_insured_building, "1000000");
+		assertEquals("Rs.1601.13", field(R.id.et_premiumvalue));
+		// earthquake at 0.5 per mille goes into the building rate once
+		((Spinner) shown().getView().findViewById(R.id.spinner_earthquake)).setSelection(1);
+		idle(20);
+		assertEquals("Rs.2162.93", field(R.id.et_premiumvalue));
 	}
 
 	@Test
