@@ -218,6 +218,41 @@ public class MotorTest {
 	}
 
 	@Test
+	public void eachCalculatorTakesTheRateOfTheAgeBandItLandsIn() {
+		for (int row : new int[] { 0, 2, 3, 6 }) {
+			a = open(ResponsiveUIActivity.class);
+			calculator(row);
+			set(R.id.et_vehicle_price, "500000");
+			registeredDaysAgo(10);
+			String young = premium();
+			registeredDaysAgo(3300);
+			String nineYearsAfterYoung = premium();
+			registeredDaysAgo(2000);
+			registeredDaysAgo(3300);
+			assertEquals("row " + row, premium(), nineYearsAfterYoung);
+			registeredDaysAgo(10);
+			assertEquals("row " + row, young, premium());
+		}
+	}
+
+	@Test
+	public void taxiAndPassengerCarrierRepriceCompulsoryPaAndPassengerCover() {
+		for (int row : new int[] { 2, 3 }) {
+			a = open(ResponsiveUIActivity.class);
+			calculator(row);
+			set(R.id.et_vehicle_price, "500000");
+			double before = Double.parseDouble(premium().substring(3));
+			click(R.id.cb_basic_tp_compulsary_pa);
+			// PA 100 off, with service tax 112.36
+			assertEquals("row " + row, before - 112.36, Double.parseDouble(premium().substring(3)), 0.01);
+		}
+		pick(R.id.spnr_add_on_tp_num_pass, 2);
+		String one = premium();
+		pick(R.id.spnr_add_tp_sum_insured, 1);
+		assertTrue(one + " " + premium(), !one.equals(premium()));
+	}
+
+	@Test
 	public void publicCarrierPremiumWithExtraWeight() {
 		calculator(5);
 		click(R.id.rb_imt_yes);
