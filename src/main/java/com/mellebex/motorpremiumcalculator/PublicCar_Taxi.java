@@ -720,9 +720,9 @@ public class PublicCar_Taxi extends SherlockFragment {
 	// Function to calculate netGross Premium
 	public double calculateGrossPremium(double basicPremiumafterDiscount,
 			double ncbDiscount) {
-		// A built-in CNG kit is 5% of this calculation's OD gross without ZD.
+		// A built-in CNG kit is 5% of this calculation's OD gross without ZD and without the kit.
 		if (cng_kit_type.getSelectedItemPosition() == 1) {
-			_cngPrice = (calculateGrossPremiumOD() * 5) / 100;
+			_cngPrice = ((calculateGrossPremiumOD() - _cngPrice) * 5) / 100;
 		}
 		double gp = basicPremiumafterDiscount - ncbDiscount + _electronicAss
 				+ _cngPrice + calcZDUnited() + _imtPremium;
@@ -1978,9 +1978,9 @@ public class PublicCar_Taxi extends SherlockFragment {
 					tr_cng.setVisibility(View.GONE);
 				}
 
-				// A built-in CNG kit is charged at 5% of the current OD gross without ZD. It also
-				// adds the flat 60 to TP, and the kit price row is hidden.
-				_cngPrice = (calculateGrossPremiumOD() * 5) / 100;
+				// A built-in CNG kit is charged at 5% of the current OD gross without ZD and without
+				// the kit. It also adds the flat 60 to TP, and the kit price row is hidden.
+				_cngPrice = ((calculateGrossPremiumOD() - _cngPrice) * 5) / 100;
 				_cngAddon=60;
 
 				break;

@@ -161,6 +161,11 @@ public class MotorTest {
 		// 3.284 % of 475000 is 15599; TP 4100 + PA 100 + 4 passengers x 788
 		assertEquals("Rs.25787.74", premium());
 		pick(R.id.spinner_add_on_cng_gas_kit, 1);
+		// a fitted kit is 5 % of the OD without it, 779.95, and TP takes 60 more, on every repricing
+		assertEquals("Rs.26731.51", premium());
+		pick(R.id.spnr_ncb, 1);
+		pick(R.id.spnr_ncb, 0);
+		assertEquals("Rs.26731.51", premium());
 		pick(R.id.spinner_add_on_cng_gas_kit, 0);
 		assertEquals("Rs.25787.74", premium());
 		set(R.id.et_od_discount, "99.995");
