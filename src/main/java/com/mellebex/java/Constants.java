@@ -12,10 +12,10 @@ public class Constants {
 				"create and view customer", "view details reports",
 				"view remainder status", "change preferences and settings" };
 	
-		//Setting sttings title
-		public static final String[] settiingTitle = { "Create Message",
+		//Setting titles
+		public static final String[] settingTitle = { "Create Message",
 				"Create Template","View Template", "Reminder Setting",
 				"Reminder Sending Option" };
 			//title Info
-			public static final String[] settiingtitleInfo = { "" };
+			public static final String[] settingTitleInfo = { "" };
 }

@@ -61,7 +61,7 @@ public class Grid_Menu_MainActivity extends SherlockActivity {
 		// false is stored.
 		isTrailVersion = firstTime.getBoolean("trail", true);
 
-		Bitmap homeIcon = BitmapFactory.decodeResource(this.getResources(),
+		Bitmap motorIcon = BitmapFactory.decodeResource(this.getResources(),
 
 		R.drawable.ic_emblem_work);
 		Bitmap fireIcon = BitmapFactory.decodeResource(this.getResources(),
@@ -71,7 +71,7 @@ public class Grid_Menu_MainActivity extends SherlockActivity {
 
 		// Insertion order sets grid position, and onItemClick maps positions 0, 1 and 2 to these
 		// items. Reordering or adding items needs the switch changed too.
-		gridArray.add(new Item(homeIcon, "Motor"));
+		gridArray.add(new Item(motorIcon, "Motor"));
 		gridArray.add(new Item(fireIcon, "Fire"));
 		gridArray.add(new Item(saibacarm, "Saiba-CRM"));
 
@@ -134,8 +134,8 @@ public class Grid_Menu_MainActivity extends SherlockActivity {
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-			  long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int pos,
+			  long id) {
 				// With three grid items only positions 0 to 2 occur. In the default case in stays
 				// null, so startActivity throws and the catch below logs it.
 				Intent in = null;
@@ -172,7 +172,7 @@ public class Grid_Menu_MainActivity extends SherlockActivity {
 		});
 	}
 
-	// Back button exit Alermessage
+	// Back button exit alert message
 	@Override
 	public void onBackPressed() {
 

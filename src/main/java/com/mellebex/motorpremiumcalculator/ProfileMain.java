@@ -11,9 +11,6 @@ import android.widget.EditText;
 
 import com.actionbarsherlock.app.SherlockActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-
 /**
  * Shows and edits the profile kept in the "userDetail" preferences, which Setting_Activity reads
  * with the same keys.
@@ -39,10 +36,6 @@ public class ProfileMain extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.profile);
-		
-		SimpleDateFormat	dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-		
-		Calendar cal = Calendar.getInstance();
 		
 		userName=(EditText)findViewById(R.id.et_profile_username);
 		userPhone=(EditText)findViewById(R.id.et_profile_mobile);

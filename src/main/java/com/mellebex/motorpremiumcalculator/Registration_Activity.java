@@ -262,7 +262,7 @@ public class Registration_Activity extends SherlockActivity {
 	}
 
 	public void sendMail() {
-		MailSender snder = new MailSender("support@calc-service.example",
+		MailSender sender = new MailSender("support@calc-service.example",
 				"YOUR_MAIL_PASSWORD");
 		String s = "Dear "
 				+ _userName.getText().toString()
@@ -276,7 +276,7 @@ public class Registration_Activity extends SherlockActivity {
 
 	// ---sends the activation code by e-mail---
 	public void sendMail(String msg) {
-		MailSender snder = new MailSender("support@calc-service.example",
+		MailSender sender = new MailSender("support@calc-service.example",
 				"YOUR_MAIL_PASSWORD");
 		String s = "Dear "
 				+ _userName.getText().toString()
@@ -291,7 +291,7 @@ public class Registration_Activity extends SherlockActivity {
 				+ "<br>Skype-ID : examplesupport<br><br>Thanks,<br>Example Software Support Services</p>";
 
 		try {
-			snder.sendMail("Activation Code", s.toString().trim(),
+			sender.sendMail("Activation Code", s.trim(),
 					"support@calc-service.example", _emailAdd.getText().toString()
 							.trim());
 		} catch (Exception md) {
@@ -734,24 +734,24 @@ public class Registration_Activity extends SherlockActivity {
 							ps.execute(""+ _userName.getText().toString(), ""+ _phoneNum.getText().toString(), ""+ _emailAdd.getText().toString(), IMEI,""+_lic_key.getText().toString(),""+varCodeback);
 							
 						}
-					String[] abc = { _emailAdd.getText().toString(),
+					String[] sendTo = { _emailAdd.getText().toString(),
 							_phoneNum.getText().toString() };
 					new AlertDialog.Builder(Registration_Activity.this)
 							.setTitle("Send Code On")
-							.setItems(abc, new DialogInterface.OnClickListener() {
+							.setItems(sendTo, new DialogInterface.OnClickListener() {
 
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									processMailSMS pemails;
+									ProcessMailSMS pemails;
 									String send;
 									if (which == 0) {
-										pemails = new processMailSMS();
+										pemails = new ProcessMailSMS();
 										send = "email";
 										pemails.execute(send);
 
 									} else {
-										pemails = new processMailSMS();
+										pemails = new ProcessMailSMS();
 										send = "sms";
 										pemails.execute(send);
 										System.out.println(String.valueOf(send));
@@ -781,7 +781,7 @@ public class Registration_Activity extends SherlockActivity {
 
 	}
 
-	public class processMailSMS extends AsyncTask<String, Void, String> {
+	public class ProcessMailSMS extends AsyncTask<String, Void, String> {
 		ProgressDialog pd = new ProgressDialog(Registration_Activity.this);
 		String sendUsing = "";
 

@@ -79,7 +79,7 @@ public class Setting_Activity extends SherlockActivity {
 		
 		registrationDetails.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				new AlertDialog.Builder(Setting_Activity.this)
 				.setTitle("Registeration Detail")
 				.setMessage(""+"Name: "+userName+"\n"
@@ -91,7 +91,7 @@ public class Setting_Activity extends SherlockActivity {
 		});
 		terms_conditions.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// readtext returns null when reading fails.
 				new AlertDialog.Builder(Setting_Activity.this)
 				.setTitle(R.string.terms_conditions)
@@ -102,7 +102,7 @@ public class Setting_Activity extends SherlockActivity {
 		});
 		privacy_policy.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				new AlertDialog.Builder(Setting_Activity.this)
 				.setTitle(R.string.terms_conditions)
 				.setMessage(readtext(2))
@@ -111,7 +111,7 @@ public class Setting_Activity extends SherlockActivity {
 		});
 		contact_us.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				new AlertDialog.Builder(Setting_Activity.this)
 				.setTitle(R.string.terms_conditions)
 				.setMessage(readtext(3))
@@ -120,14 +120,14 @@ public class Setting_Activity extends SherlockActivity {
 		});
 		profile.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in=new Intent(Setting_Activity.this,ProfileMain.class);
 				startActivity(in);
 			}
 		});
 		otherpro.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in=new Intent(Setting_Activity.this,OtherProducts.class);
 				startActivity(in);
 			}
@@ -135,7 +135,7 @@ public class Setting_Activity extends SherlockActivity {
 	
 		feedback.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				final Dialog dialog = new Dialog(Setting_Activity.this);
 				dialog.setContentView(R.layout.feedback);
 				dialog.setTitle("Feedback");
@@ -144,7 +144,7 @@ public class Setting_Activity extends SherlockActivity {
 				Button btn_cancel=(Button)dialog.findViewById(R.id.btn_feedback_cancel);
 				btn_send.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						String tempFeedBack=et_feedback.getText().toString();
 						// Only non-empty text opens the mail chooser. The dialog stays open either
 						// way and closes only through cancel.
@@ -163,7 +163,7 @@ public class Setting_Activity extends SherlockActivity {
 				});
 				btn_cancel.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						dialog.dismiss();
 					}
 				});
@@ -172,7 +172,7 @@ public class Setting_Activity extends SherlockActivity {
 		});
 		tellfriend.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent sendIntent = new Intent();
 		         sendIntent.setAction(Intent.ACTION_SEND);
 		         sendIntent.putExtra(Intent.EXTRA_TEXT, "Hi,i have come across a new amazing product 'SAIBA-CAL Insurance Premium Calculator' for insurance agents .\nDownload it from \nhttp://insurance-apps.example/ .");
@@ -233,7 +233,7 @@ public class Setting_Activity extends SherlockActivity {
 	public String convertTime(long time){
 	    Date date = new Date(time);
 	    Format format = new SimpleDateFormat("dd.MM.yyyy");
-	    return format.format(date).toString();
+	    return format.format(date);
 	}
 
 }

@@ -32,7 +32,7 @@ import org.ksoap2.transport.HttpTransportSE;
 @SuppressLint({ "CommitPrefEdits", "WorldReadableFiles" })
 public class SplashScreen extends SherlockActivity {
 
-	static final int DISPALY_LENGTH = 1000;
+	static final int DISPLAY_LENGTH = 1000;
 
 	String result;
 
@@ -103,7 +103,7 @@ public class SplashScreen extends SherlockActivity {
 				}
 
 			}
-		}, DISPALY_LENGTH);
+		}, DISPLAY_LENGTH);
 
 	}
 

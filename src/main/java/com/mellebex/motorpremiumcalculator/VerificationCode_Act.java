@@ -166,16 +166,16 @@ public class VerificationCode_Act extends SherlockActivity {
 				city = sharedPref1.getString("userCity", null);
 				add = sharedPref1.getString("userAdd", null);
 
-				String[] abc = { email, phone };
+				String[] sendTo = { email, phone };
 				AlertDialog.Builder b = new AlertDialog.Builder(
 						VerificationCode_Act.this).setTitle("Send Code On")
-						.setItems(abc, new DialogInterface.OnClickListener() {
+						.setItems(sendTo, new DialogInterface.OnClickListener() {
 
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
 
-								processMailSMS pemails = new processMailSMS();
+								ProcessMailSMS pemails = new ProcessMailSMS();
 								if (which == 0) {
 									String send = "email";
 									pemails.execute(send);
@@ -234,7 +234,7 @@ public class VerificationCode_Act extends SherlockActivity {
 
 	public void sendMail(String msg) {
 
-		MailSender snder = new MailSender("noreply@mailer.example",
+		MailSender sender = new MailSender("noreply@mailer.example",
 				"PASSWORD_PLACEHOLDER");
 		String msgone = "Dear " + name + "," + "<br>" + "Thank you very much "
 				+ "for showing interest in SAIBA-CAL. \n"
@@ -251,7 +251,7 @@ public class VerificationCode_Act extends SherlockActivity {
 				+ "Skype-ID : helpdesk.example" + "<br>" + "<br>" + "Thanks,"
 				+ "<br>" + "Acme Helpdesk" + "</p>";
 		try {
-			snder.sendMail("Activation Code", msgone,
+			sender.sendMail("Activation Code", msgone,
 					"noreply@mailer.example", email);
 
 		} catch (Exception md) {
@@ -308,7 +308,7 @@ public class VerificationCode_Act extends SherlockActivity {
 		super.onResume();
 	}
 
-	public class processMailSMS extends AsyncTask<String, Void, String> {
+	public class ProcessMailSMS extends AsyncTask<String, Void, String> {
 		ProgressDialog pd = new ProgressDialog(VerificationCode_Act.this);
 		String sendUsing = "";
 
