@@ -32,10 +32,10 @@ public class DashAdapter extends ArrayAdapter<Expiry_list>{
 		super(context,customList,list);
 		this.context=context;
 		this.list=list;
-		// stateList is a second list holding the same Expiry_list objects, so a selection set
+		// expiryList is a second list holding the same Expiry_list objects, so a selection set
 		// through one is seen through the other, which DashBoard reads as list.
-		this.stateList=new ArrayList<Expiry_list>();
-		this.stateList.addAll(list);
+		this.expiryList=new ArrayList<Expiry_list>();
+		this.expiryList.addAll(list);
 	}
 	public View getView(int position, View convertView, ViewGroup parent) 
 	{
@@ -68,13 +68,13 @@ public class DashAdapter extends ArrayAdapter<Expiry_list>{
 		else
 			holder=(ViewHolder)convertView.getTag();
 		
-		Expiry_list state=stateList.get(position);
+		Expiry_list expiry=expiryList.get(position);
 		
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		Date date1 = null;
 		try {
 			// Expiry dates are expected as yyyy-MM-dd and are shown as dd-MM-yyyy.
-			date1 = format.parse(state.getExpiry_date());
+			date1 = format.parse(expiry.getExpiry_date());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -82,16 +82,16 @@ public class DashAdapter extends ArrayAdapter<Expiry_list>{
 		String newFormat_exp = (String)dateFormat1.format(date1).toString();
 		System.out.println(".....Date..."+newFormat_exp);
 		 
-		holder.tv_title.setText(state.getName());
-		System.out.println("id is: "+state.getID());
-		System.out.println("name "+state.getName());
-		holder.tv_information.setText(state.getPolicy_type()+"   "+newFormat_exp);
+		holder.tv_title.setText(expiry.getName());
+		System.out.println("id is: "+expiry.getID());
+		System.out.println("name "+expiry.getName());
+		holder.tv_information.setText(expiry.getPolicy_type()+"   "+newFormat_exp);
 		holder.img_cust.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_custview));
-		System.out.println("the sum insured is: "+state.getSum_insured());
+		System.out.println("the sum insured is: "+expiry.getSum_insured());
 		// setChecked does not fire the click listener, so rebinding a row never changes an item's
 		// selection.
-		holder.chk_send_message.setChecked(state.isSelected());
-		holder.chk_send_message.setTag(state);
+		holder.chk_send_message.setChecked(expiry.isSelected());
+		holder.chk_send_message.setTag(expiry);
 		
 		return convertView;
 	}
@@ -103,7 +103,7 @@ public class DashAdapter extends ArrayAdapter<Expiry_list>{
 		TextView tv_information;
 		TextView tv_title;
 	}
-	public ArrayList<Expiry_list> stateList;
+	public ArrayList<Expiry_list> expiryList;
 	
 	
 }

@@ -152,23 +152,23 @@ public class DashBoard extends SherlockListActivity {
 			 {  
 				if(flag==1)
 				{
-					// aa becomes "1" if at least one row is checked; the loop does not stop at the
+					// anySelected becomes "1" if at least one row is checked; the loop does not stop at the
 					// first one.
-					String aa="0";
+					String anySelected="0";
 					StringBuffer responseText = new StringBuffer();
 
 				    // The cast requires the list passed to DashAdapter to be an ArrayList, or a
 				    // ClassCastException follows.
-				    ArrayList<Expiry_list> stateList = (ArrayList<Expiry_list>) dash_ada.list;
+				    ArrayList<Expiry_list> expiryList = (ArrayList<Expiry_list>) dash_ada.list;
 
-				    for(int i=0;i<stateList.size();i++)
+				    for(int i=0;i<expiryList.size();i++)
 				    {
-				        Expiry_list state = stateList.get(i);
-				        if (state.isSelected())
-				        	aa="1";
+				        Expiry_list expiry = expiryList.get(i);
+				        if (expiry.isSelected())
+				        	anySelected="1";
 				    }
 				    
-				    if(aa.equals("1"))
+				    if(anySelected.equals("1"))
 				    {
 				    	// Flow: confirm the data charge, then ask for the callback number, then
 				    	// send one SMS per selected customer.
@@ -239,18 +239,18 @@ public class DashBoard extends SherlockListActivity {
 			    					    		// click handler, gathers the phone numbers for the
 			    					    		// toast.
 			    					    		StringBuffer responseText = new StringBuffer();
-			    					    		ArrayList<Expiry_list> stateList = (ArrayList<Expiry_list>) dash_ada.list;
+			    					    		ArrayList<Expiry_list> expiryList = (ArrayList<Expiry_list>) dash_ada.list;
 
-			    					    		 for(int i=0;i<stateList.size();i++)
+			    					    		 for(int i=0;i<expiryList.size();i++)
 			    					    		 {   
-			    					    			  Expiry_list state = stateList.get(i);
-			    					    			  if (state.isSelected()) 
+			    					    			  Expiry_list expiry = expiryList.get(i);
+			    					    			  if (expiry.isSelected()) 
 			    					    			  {
 			    					    			     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 			    							    			Date date1 = null;
 			    							    			Date date2 = null;
 			    							    			try {
-			    							    				date1 = format.parse(state.getExpiry_date());
+			    							    				date1 = format.parse(expiry.getExpiry_date());
 			    							    			} catch (ParseException e) 
 			    							    			{
 			    							    				e.printStackTrace();
@@ -284,20 +284,20 @@ public class DashBoard extends SherlockListActivity {
 				    							    			// The number the user typed goes into the message
 				    							    			// body as the callback number; the SMS itself goes
 				    							    			// to the customer's stored phone.
-				    							    			String sms="Dear "+ state.getName()+" your policy is going to expire in " + diff_exp_cur + " days please call on "+input.getText().toString()+" number";
+				    							    			String sms="Dear "+ expiry.getName()+" your policy is going to expire in " + diff_exp_cur + " days please call on "+input.getText().toString()+" number";
 				    							    			System.out.println("The phn no. is: "+input.getText().toString());
 
 				    							    			try
 				    							    			{
-				    							    				   	System.out.println("The name is: "+state.getName());
+				    							    				   	System.out.println("The name is: "+expiry.getName());
 				    							    				   	SmsManager manager=SmsManager.getDefault();
 				    							    				   	// With null sent and delivery intents, no send or
 				    							    				   	// delivery result comes back.
-				    							    				   	manager.sendTextMessage(state.getPhone(), null, sms,null,null);
+				    							    				   	manager.sendTextMessage(expiry.getPhone(), null, sms,null,null);
 				    							    				   	// The phone is listed in the toast once the send
 				    							    				   	// went through.
 				    							    				   	responseText.append("Message has been sent on this.\n");
-				    							    				   	responseText.append(" \n"+"("+state.getPhone()+")"+"\n");
+				    							    				   	responseText.append(" \n"+"("+expiry.getPhone()+")"+"\n");
 				    															
 				    						                			// One confirmation dialog is shown per message sent,
 				    						                			// so several selected customers give several stacked
@@ -314,7 +314,7 @@ public class DashBoard extends SherlockListActivity {
 				    													
 				    											catch(Exception e)
 				    											{
-				    												responseText.append("Message could not be sent on this.\n (" + state.getPhone() + ")\n");
+				    												responseText.append("Message could not be sent on this.\n (" + expiry.getPhone() + ")\n");
 				    											}
 				    													
 			    					    			  }

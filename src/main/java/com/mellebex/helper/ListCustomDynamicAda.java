@@ -16,39 +16,39 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * List adapter over CustomAdapterPOJO rows with a title filter. worldpopulationlist is what is
+ * List adapter over CustomAdapterPOJO rows with a title filter. shownList is what is
  * shown, and arraylist is a full copy taken at construction that every filter pass reads from.
  */
 public class ListCustomDynamicAda extends BaseAdapter {
 	Context context;
 
-	private List<CustomAdapterPOJO> worldpopulationlist = null;
+	private List<CustomAdapterPOJO> shownList = null;
 
 	private ArrayList<CustomAdapterPOJO> arraylist;
 
 	LayoutInflater inflater;
 
 	public ListCustomDynamicAda(Context context,
-			List<CustomAdapterPOJO> worldpopulationlist2) {
+			List<CustomAdapterPOJO> list) {
 		this.context = context;
 		// The caller's list is stored, not copied, so filter() clears and refills the caller's own
 		// list.
-		this.worldpopulationlist = worldpopulationlist2;
+		this.shownList = list;
 		inflater = LayoutInflater.from(context);
 		this.arraylist = new ArrayList<CustomAdapterPOJO>();
 		// Snapshot of the starting rows. Rows added to the caller's list later are not in this
 		// copy and disappear on the next filter.
-		this.arraylist.addAll(worldpopulationlist2);
+		this.arraylist.addAll(list);
 	}
 
 	@Override
 	public int getCount() {
-		return worldpopulationlist.size();
+		return shownList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return worldpopulationlist.get(position);
+		return shownList.get(position);
 	}
 
 	@Override
@@ -74,9 +74,9 @@ public class ListCustomDynamicAda extends BaseAdapter {
 
 		// Capture position and set results to the TextViews
 
-		tv_title.setText(worldpopulationlist.get(position).getTitle());
-		tv_info.setText(worldpopulationlist.get(position).getInfo());
-		iv_img.setImageDrawable(worldpopulationlist.get(position).getImg());
+		tv_title.setText(shownList.get(position).getTitle());
+		tv_info.setText(shownList.get(position).getInfo());
+		iv_img.setImageDrawable(shownList.get(position).getImg());
 
 		return itemView;
 	}
@@ -86,14 +86,14 @@ public class ListCustomDynamicAda extends BaseAdapter {
 		// Both sides are lower-cased with the default locale so the match ignores case. An empty
 		// string restores all rows, and a null argument throws here.
 		charText = charText.toLowerCase(Locale.getDefault());
-		worldpopulationlist.clear();
+		shownList.clear();
 		if (charText.length() == 0) {
-			worldpopulationlist.addAll(arraylist);
+			shownList.addAll(arraylist);
 		} else {
 			for (CustomAdapterPOJO wp : arraylist) {
 				if (wp.getTitle().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					worldpopulationlist.add(wp);
+					shownList.add(wp);
 				}
 			}
 		}

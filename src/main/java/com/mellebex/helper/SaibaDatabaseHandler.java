@@ -709,7 +709,7 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	// Adding engineering policy
-	public boolean addEngge(Engg gm) {
+	public boolean addEngg(Engg gm) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put(KEY_CONTROL, gm.getControl_num());
@@ -836,7 +836,7 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 	 * count(*) always yields exactly one row, so the list holds a single value: 0 when the
 	 * template has no messages, otherwise the number of messages.
 	 */
-	public List<Integer> message_teamp(String id) {
+	public List<Integer> getTemplateMessageCount(String id) {
 		List<Integer> contactList = new ArrayList<Integer>();
 		System.out.println("The ID is: " + id);
 		String selectQuery = "select  count(*) as " + KEY_Count
@@ -1668,13 +1668,13 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
 		/**
 		 * Counts templates whose text matches exactly, with case and whitespace significant.
 		 */
-		public Integer getDuplicateTemplateCreate(String temp_late){
+		public Integer getDuplicateTemplateCreate(String template){
 			
 			String selectQuery = "select  count(*) as "+ KEY_Count
 					+ "  from "+TEMPLATE_TABLE+" where"
 					+" "+KEY_TEMPLATE +"=? ;";
 			SQLiteDatabase db = this.getWritableDatabase();
-			Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(temp_late) });
+			Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(template) });
 			
 			int v = 0;
 			if (cursor.moveToFirst()){
@@ -1724,13 +1724,13 @@ public class SaibaDatabaseHandler extends SQLiteOpenHelper {
  * Counts other templates with the same text, leaving out the one with tmp_id.
  * getUpdationDuplicateTemplate runs the same query.
  */
-public Integer getDuplicateTemplate(String temp_late,String tmp_id){
+public Integer getDuplicateTemplate(String template,String tmp_id){
 			
 			String selectQuery = "select  count(*) as "+ KEY_Count
 					+ "  from "+TEMPLATE_TABLE+" where"
 					+" "+KEY_TEMPLATE +"=? and "+KEY_TEMPLATE_ID+" !=?;";
 			SQLiteDatabase db = this.getWritableDatabase();
-			Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(temp_late), String.valueOf(tmp_id) });
+			Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(template), String.valueOf(tmp_id) });
 			
 			int v = 0;
 			if (cursor.moveToFirst()){
@@ -1747,13 +1747,13 @@ public Integer getDuplicateTemplate(String temp_late,String tmp_id){
 			
 		}
 
-public Integer getUpdationDuplicateTemplate(String temp_late, String idd) {
+public Integer getUpdationDuplicateTemplate(String template, String tmp_id) {
 	
 	String selectQuery = "select  count(*) as "+ KEY_Count
 			+ "  from "+TEMPLATE_TABLE+" where"
 			+" "+KEY_TEMPLATE +"=? and "+KEY_TEMPLATE_ID+" != ?;";
 	SQLiteDatabase db = this.getWritableDatabase();
-	Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(temp_late), String.valueOf(idd) });
+	Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(template), String.valueOf(tmp_id) });
 	
 	int v = 0;
 	if (cursor.moveToFirst()){

@@ -60,7 +60,7 @@ public class Life_Policy extends SherlockActivity {
 	 * Starting selection values used until a spinner listener fires. The Add button reads these
 	 * fields, not the spinners.
 	 */
-	int custCodeSelected = 00, insurarCodeSelcted = 2, policyTypeIDSelected = 00,
+	int custCodeSelected = 00, insurarCodeSelected = 2, policyTypeIDSelected = 00,
 			paymentmodeSelected = 00;
 	String terms_Selected = null, ppt_Selected = null;
 	int paymentmodeSelecteds = 00;
@@ -236,7 +236,7 @@ public class Life_Policy extends SherlockActivity {
 						// save the new life policy
 						if (db.addLifeGene_Master(new Life_Gene_Master(
 								(max_controlNum + 1), custCodeSelected,
-								insurarCodeSelcted, policyTypeIDSelected,
+								insurarCodeSelected, policyTypeIDSelected,
 								et_policyNum.getText().toString(), et_planNum
 										.getText().toString(), et_planName
 										.getText().toString(), Integer
@@ -471,7 +471,7 @@ public class Life_Policy extends SherlockActivity {
 
 			// The stored id comes from the id list at the spinner position, not from the row id
 			// argument.
-			insurarCodeSelcted = insuar_id.get(pos);
+			insurarCodeSelected = insuar_id.get(pos);
 
 		}
 

@@ -49,7 +49,7 @@ public class Non_Life_Policy extends SherlockActivity {
 	 * These hold database ids, not spinner positions, and stay 0 until the matching spinner
 	 * reports its first selection.
 	 */
-	int custCodeSelected = 0, insurarCodeSelcted = 0, policyTypeIDSelected = 0,
+	int custCodeSelected = 0, insurarCodeSelected = 0, policyTypeIDSelected = 0,
 			vehicleTypeIdSelected = 0;
 	Spinner spnr_custName, spnr_insurarName, spnr_policyType, spnr_premiumPType,
 			spnr_MvehicleType, spnr_motor_ncb, spnr_mediclaim, spnr_mediclaim_type,
@@ -84,7 +84,7 @@ public class Non_Life_Policy extends SherlockActivity {
 	SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy");
 
 	String currentDate = null, bck_date, expDate, newFormat_exp, medTypeSelected;
-	String medGenderSelected = null, medRelationSelected = null, motorNcbSelec;
+	String medGenderSelected = null, medRelationSelected = null, motorNcbSelected;
 	String db_exp_date = null;
 	/**
 	 * All three start at the current time. Only c_exp is moved, one year ahead, to give the
@@ -535,34 +535,34 @@ public class Non_Life_Policy extends SherlockActivity {
 
 		// The creation date goes in as dd/MM/yyyy and the expiry as yyyy-MM-dd. Detail rows
 		// instead receive the expiry as it appears in the field, dd-MM-yyyy.
-		boolean abc = db.addGeneMaster(new Gene_Master(max_controlNum + 1,
-				custCodeSelected, insurarCodeSelcted, policyTypeIDSelected,
+		boolean masterAdded = db.addGeneMaster(new Gene_Master(max_controlNum + 1,
+				custCodeSelected, insurarCodeSelected, policyTypeIDSelected,
 				et_policyNum.getText().toString(), et_policyName.getText()
 						.toString(), "test", currentDate, newFormat_exp));
 
-		boolean xyz = false;
+		boolean detailAdded = false;
 		switch (policyTypeIDSelected) {
 		case 1:
 			// The motor record takes the control number as a String, unlike the other detail
 			// types. NCB and vehicle type are stored as the spinner text.
-			xyz = db.addMotor(new Motor(String.valueOf(max_controlNum + 1),
+			detailAdded = db.addMotor(new Motor(String.valueOf(max_controlNum + 1),
 					et_expiryDate.getText().toString(), et_Mregnumber.getText()
 							.toString(), et_Mmodel.getText().toString(),
 					et_Mmake.getText().toString(), et_MyearofManf.getText()
 							.toString(), et_MengineNum.getText().toString(),
-					et_MchassisNum.getText().toString(), motorNcbSelec, vehicles_type,
+					et_MchassisNum.getText().toString(), motorNcbSelected, vehicles_type,
 					et_MPremiumAmt.getText().toString(), et_MRTO.getText()
 							.toString(), "A"));
 			break;
 		case 2:
-			xyz = db.addFire(new Fire(max_controlNum + 1, et_expiryDate
+			detailAdded = db.addFire(new Fire(max_controlNum + 1, et_expiryDate
 					.getText().toString(),
 					et_FindustType.getText().toString(), et_rateriskCode
 							.getText().toString(), "", et_FsumInsured.getText()
 							.toString(), et_FaddOnCover.getText().toString()));
 			break;
 		case 3:
-			xyz = db.addMediclaim(new Mediclaim(max_controlNum + 1,
+			detailAdded = db.addMediclaim(new Mediclaim(max_controlNum + 1,
 					et_expiryDate.getText().toString(),
 					medTypeSelected, et_med_name.getText().toString(),
 					et_med_age.getText().toString(), medGenderSelected,
@@ -571,20 +571,20 @@ public class Non_Life_Policy extends SherlockActivity {
 			System.out.println(max_controlNum);
 			break;
 		case 5:
-			xyz = db.addEngge(new Engg(max_controlNum + 1, et_expiryDate
+			detailAdded = db.addEngg(new Engg(max_controlNum + 1, et_expiryDate
 					.getText().toString(), et_epolicy_type.getText().toString(),
 					et_esum_insured.getText().toString()));
 			break;
 		case 6:
 			// Miscellaneous details reuse the Engg value type and are written through addmisc.
-			xyz = db.addmisc(new Engg(max_controlNum + 1, et_expiryDate
+			detailAdded = db.addmisc(new Engg(max_controlNum + 1, et_expiryDate
 					.getText().toString(), et_misc_policy_type.getText()
 					.toString(), et_misc_sum_insured.getText().toString()));
 			break;
 		}
-		// The success dialog needs both the master insert and the insert assigned to xyz to return
+		// The success dialog needs both the master insert and the detail insert to return
 		// true. When either fails, nothing is shown, and the master record may already be written.
-		if (abc && xyz) {
+		if (masterAdded && detailAdded) {
 			AlertDialog alertDialog = new AlertDialog.Builder(Non_Life_Policy.this)
 					.setTitle("SAIBA CARM")
 					.setMessage("Policy information has been saved successfully")
@@ -749,7 +749,7 @@ public class Non_Life_Policy extends SherlockActivity {
 		public void onItemSelected(AdapterView<?> av, View v, int position,
 				long id) {
 			Log.d("inusrarNAme", av.getItemAtPosition(position).toString());
-			insurarCodeSelcted = insurarCode.get(position);
+			insurarCodeSelected = insurarCode.get(position);
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -861,7 +861,7 @@ public class Non_Life_Policy extends SherlockActivity {
 		@Override
 		public void onItemSelected(AdapterView<?> vt, View view, int position,
 				long id) {
-			// vehicles_type and motorNcbSelec hold the displayed text, not an id, and are null
+			// vehicles_type and motorNcbSelected hold the displayed text, not an id, and are null
 			// until the spinner's first callback.
 			vehicles_type = vt.getItemAtPosition(position).toString();
 		}
@@ -874,7 +874,7 @@ public class Non_Life_Policy extends SherlockActivity {
 		@Override
 		public void onItemSelected(AdapterView<?> parent,
 				View view, int position, long id) {
-			motorNcbSelec = parent.getItemAtPosition(position).toString();
+			motorNcbSelected = parent.getItemAtPosition(position).toString();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {

@@ -52,7 +52,7 @@ public class Update_Non_Life_policy extends SherlockActivity {
     Spinner spnr_policyType,spnr_MvehicleType,spnr_custName,spnr_insurarName,spnr_motor_ncb,spnr_mediclaim_gender,spnr_mediclaim_type,spnr_mediclaim,spnr_med_relation,spnr_premiumPType;
     Date dates=null;
     TableRow tr_mediclaim_status;
-    int custCodeSelected=0,insurarCodeSelcted=2,policyTypeIDSelected=0,vehicleTypeIdSelected=0;
+    int custCodeSelected=0,insurarCodeSelected=2,policyTypeIDSelected=0,vehicleTypeIdSelected=0;
     String currentDate=null,expDate=null,db_exp_date=null;
     /**
      * sdf is used only for currentDate. sdf1 is the dd-MM-yyyy form used by the expiry picker
@@ -61,7 +61,7 @@ public class Update_Non_Life_policy extends SherlockActivity {
     SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy");
     SimpleDateFormat sdf1=new SimpleDateFormat("dd-MM-yyyy");
     Calendar c=Calendar.getInstance();Calendar c_exp=Calendar.getInstance();Calendar c_back=Calendar.getInstance();
-    String vehicles_type,motorNcbSelec;
+    String vehicles_type,motorNcbSelected;
     /**
      * mYear, mMonth and mDay start as today and are replaced by the picker. The "1" set seeds the
      * picker. The "2" set mirrors c_back, which is also today.
@@ -684,7 +684,7 @@ public class Update_Non_Life_policy extends SherlockActivity {
         @Override
         public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
                                    long arg3) {
-            motorNcbSelec=arg0.getItemAtPosition(pos).toString();
+            motorNcbSelected=arg0.getItemAtPosition(pos).toString();
 
         }
         @Override
@@ -796,7 +796,7 @@ public class Update_Non_Life_policy extends SherlockActivity {
         public void onItemSelected(AdapterView<?> av, View arg1, int pos,
                                    long arg3) {
             Log.d("inusrarNAme",av.getItemAtPosition(pos).toString());
-            insurarCodeSelcted=2;
+            insurarCodeSelected=2;
         }
 
         @Override

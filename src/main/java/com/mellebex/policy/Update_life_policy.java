@@ -61,7 +61,7 @@ public class Update_life_policy extends SherlockActivity
 	/**
 	 * Used as the insurer id until the insurer spinner reports a selection.
 	 */
-	int insurarCodeSelcted=2;
+	int insurarCodeSelected=2;
 	int policyTypeIDSelected=0;
 	int paymentmodeSelected=0;
 	String terms_Selected= null;
@@ -360,7 +360,7 @@ public class Update_life_policy extends SherlockActivity
 					//set values in the object
 					enlp.setPolicyNum(tempPolicyNum);
 					enlp.setCust_Code(custCodeSelected);
-					enlp.setInsurar_id(insurarCodeSelcted);
+					enlp.setInsurar_id(insurarCodeSelected);
 					enlp.setPolicyTypeID(policyTypeIDSelected);
 					enlp.setPlan_num(tempPlan_no);
 					enlp.setPlan_name(tempPlan_name);
@@ -514,7 +514,7 @@ public class Update_life_policy extends SherlockActivity
 					{
 						Log.d("inusrarNAme", av.getItemAtPosition(pos).toString());
 						// Relies on the index pairing that getInsurarInfo sets up.
-						insurarCodeSelcted =insuar_id.get(pos);
+						insurarCodeSelected =insuar_id.get(pos);
 					}
 
 			@Override

@@ -51,8 +51,8 @@ public class Create_group extends SherlockActivity {
 					int count_group = db.getDuplicateGroup(et_create_group.getText().toString().trim());
 					if (count_group == 0) {
 						// The group is inserted only when no stored group has this name.
-						boolean xyz = db.addGroup(new Group_pojo(et_create_group.getText().toString().trim()));
-						if (xyz) {
+						boolean added = db.addGroup(new Group_pojo(et_create_group.getText().toString().trim()));
+						if (added) {
 							new AlertDialog.Builder(Create_group.this)
 							.setMessage("Group created successfully")
 							.setPositiveButton("OK", null).create().show();

@@ -59,8 +59,8 @@ public class Create_template extends SherlockActivity {
 					int count_temp=db.getDuplicateTemplateCreate(et_create_temp.getText().toString().trim());
 					if (count_temp == 0) {
 						// The name is stored trimmed and the message exactly as typed.
-						boolean xyz = db.addTemplate(new Temp_pojo(et_create_temp.getText().toString().trim(),et_create_temp_message.getText().toString() ));
-						if (xyz) {
+						boolean added = db.addTemplate(new Temp_pojo(et_create_temp.getText().toString().trim(),et_create_temp_message.getText().toString() ));
+						if (added) {
 							new AlertDialog.Builder(Create_template.this)
 							.setTitle("SAIBA CARM").setMessage("Template created successfully")
 							.setPositiveButton("OK", null).create().show();

@@ -24,15 +24,15 @@ public class CustAdapter extends ArrayAdapter<Customer> {
 	Context context;
 	LayoutInflater inflater;
 	List<Customer> list=null;
-	public ArrayList<Customer> stateList;
+	public ArrayList<Customer> customerList;
 
 	public CustAdapter(Context context, int resUId, List<Customer> list) {
 		super(context, resUId, list);
 		this.context = context;
 		this.list = list;
-		// Rows are read from stateList, a copy of the list as it was at construction.
-		this.stateList = new ArrayList<Customer>();
-		this.stateList.addAll(list);
+		// Rows are read from customerList, a copy of the list as it was at construction.
+		this.customerList = new ArrayList<Customer>();
+		this.customerList.addAll(list);
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -82,16 +82,16 @@ public class CustAdapter extends ArrayAdapter<Customer> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		Customer state = stateList.get(position);
-		holder.tv_title.setText(state.getName());
-		System.out.println("name "+state.getName());
-		holder.tv_information.setText(state.getPhone());
+		Customer customer = customerList.get(position);
+		holder.tv_title.setText(customer.getName());
+		System.out.println("name "+customer.getName());
+		holder.tv_information.setText(customer.getPhone());
 		holder.img_cust.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_custview));
 				// setChecked() does not fire the OnClickListener, so restoring a recycled row's
 				// state never changes any customer's selection.
-				holder.chk_add_cust.setChecked(state.isSelected());  
+				holder.chk_add_cust.setChecked(customer.isSelected());  
 		// Rebinds the checkbox to this row's customer for the click listener.
-		holder.chk_add_cust.setTag(state);  
+		holder.chk_add_cust.setTag(customer);  
 
 
 

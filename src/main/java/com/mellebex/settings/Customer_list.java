@@ -49,32 +49,32 @@ public class Customer_list extends SherlockListActivity {
 
 				// Set to "1" if at least one customer is ticked, so the comma trimming below never
 				// runs on an empty string.
-				String aa = "0";  
+				String anySelected = "0";  
 				// The checkboxes set isSelected on these same Customer objects, so the ticks are
 				// read here.
-				ArrayList<Customer> stateList1 = (ArrayList<Customer>) cust_ada.list;  
-				for(int i=0;i<stateList1.size();i++){  
-					Customer state = stateList1.get(i);  
-					if (state.isSelected()){  
-						aa = "1";  
+				ArrayList<Customer> allCustomers = (ArrayList<Customer>) cust_ada.list;  
+				for(int i=0;i<allCustomers.size();i++){  
+					Customer customer = allCustomers.get(i);  
+					if (customer.isSelected()){  
+						anySelected = "1";  
 					}  
 				} 
 
-				if(aa.equals("1")){  
+				if(anySelected.equals("1")){  
 					StringBuffer responseText = new StringBuffer();  
-					ArrayList<Customer> stateList = (ArrayList<Customer>) cust_ada.list;  
-					ArrayList<Customer> stateList2=new ArrayList<Customer>();
+					ArrayList<Customer> customers = (ArrayList<Customer>) cust_ada.list;  
+					ArrayList<Customer> selectedCustomers=new ArrayList<Customer>();
 					String custname="";
 					String custid="";
-					for(int i=0;i<stateList.size();i++){  
-						Customer state = stateList.get(i);  
-						if (state.isSelected()){  
+					for(int i=0;i<customers.size();i++){  
+						Customer customer = customers.get(i);  
+						if (customer.isSelected()){  
 
-							stateList2.add(state);
+							selectedCustomers.add(customer);
 							// Ids and names are built in the same order, e.g. ids 3 and 7 give
 							// "3,7," before the trailing comma is dropped.
-							custid=custid+String.valueOf(state.get_id())+",";
-							custname=custname+state.getName()+",";
+							custid=custid+String.valueOf(customer.get_id())+",";
+							custname=custname+customer.getName()+",";
 						}  
 					}  
 					// Drop the trailing comma
