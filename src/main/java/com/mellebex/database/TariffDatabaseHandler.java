@@ -31,12 +31,12 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 
 	// Column names
 	private static final String KEY_ID = "autoid";
-	private static final String KEY_COMAPNYNAME = "companyname";
+	private static final String KEY_COMPANYNAME = "companyname";
 	private static final String KEY_VEHICLETYPE = "vehicletype";
 	private static final String KEY_VEHICLEAGE = "vehicleage";
 	private static final String KEY_RATE = "rate";
 	private static final String KEY_PLANID = "_planid";
-	private static final String KEY_PALNTYPE = "plantype";
+	private static final String KEY_PLANTYPE = "plantype";
 	private static final String KEY_TPRATE = "tprate";
 	/**
 	 * Same column name as KEY_VEHICLETYPE; the tariff and zero depreciation tables both use
@@ -237,10 +237,10 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 
 		ContentValues values = new ContentValues();  
 		values.put(KEY_PLANID, zd.get_id());
-		values.put(KEY_COMAPNYNAME, zd.getCompanyName());
+		values.put(KEY_COMPANYNAME, zd.getCompanyName());
 		values.put(KEY_VEHICLETYPE, zd.getVehicleType());
 		values.put(KEY_VEHICLEAGE, zd.getVehicleAge());
-		values.put(KEY_PALNTYPE, zd.getPlanType());
+		values.put(KEY_PLANTYPE, zd.getPlanType());
 		values.put(KEY_RATE, zd.getRate());
 
 		// Inserting Row
@@ -272,7 +272,7 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	// Queries a single tariff row; always returns null
-	Tariff getContact(int id) {
+	Tariff getTariff(int id) {
 		SQLiteDatabase db = this.getReadableDatabase();
 
 		Cursor cursor = db.query(TARIFF_TABLE, new String[] { KEY_ID, KEY_VEHICLETYPE,
@@ -283,9 +283,9 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 		return null;
 	}
 
-	// Getting All Contacts
-	public List<Tariff> getAllContacts() {
-		List<Tariff> contactList = new ArrayList<Tariff>();
+	// Getting all tariffs
+	public List<Tariff> getAllTariffs() {
+		List<Tariff> tariffList = new ArrayList<Tariff>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + TARIFF_TABLE;
 
@@ -295,29 +295,29 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				Tariff contact = new Tariff();
+				Tariff tariff = new Tariff();
 				// Columns are looked up by name here, so this method does not depend on the
 				// table's column order the way getTPRate does.
-				contact.set_id(cursor.getInt(cursor.getColumnIndex(KEY_ID)));
-				contact.set_tprate(cursor.getString(cursor.getColumnIndex(KEY_TPRATE)));
-				contact.set_vehicleType(cursor.getString(cursor.getColumnIndex(KEY_VEHICLETYPE)));
+				tariff.set_id(cursor.getInt(cursor.getColumnIndex(KEY_ID)));
+				tariff.set_tprate(cursor.getString(cursor.getColumnIndex(KEY_TPRATE)));
+				tariff.set_vehicleType(cursor.getString(cursor.getColumnIndex(KEY_VEHICLETYPE)));
 
-				contact.set_ccto(cursor.getInt(cursor.getColumnIndex(KEY_CCTO)));
-				contact.set_ccfrom(cursor.getInt(cursor.getColumnIndex(KEY_CCFROM)));
-				contact.set_zone(cursor.getString(cursor.getColumnIndex(KEY_ZONE)));
-				contact.set_yrto(cursor.getInt(cursor.getColumnIndex(KEY_YRTO)));
-				contact.set_yrfrom(cursor.getInt(cursor.getColumnIndex(KEY_YRFROM)));
-				// Adding contact to list
-				contactList.add(contact);
+				tariff.set_ccto(cursor.getInt(cursor.getColumnIndex(KEY_CCTO)));
+				tariff.set_ccfrom(cursor.getInt(cursor.getColumnIndex(KEY_CCFROM)));
+				tariff.set_zone(cursor.getString(cursor.getColumnIndex(KEY_ZONE)));
+				tariff.set_yrto(cursor.getInt(cursor.getColumnIndex(KEY_YRTO)));
+				tariff.set_yrfrom(cursor.getInt(cursor.getColumnIndex(KEY_YRFROM)));
+				// Adding tariff to list
+				tariffList.add(tariff);
 			} while (cursor.moveToNext());
 		}
 
-		// return contact list
-		return contactList;
+		// return tariff list
+		return tariffList;
 	}
 
 	public List<ZeroDepriciation> getAllDep() {
-		List<ZeroDepriciation> contactList = new ArrayList<ZeroDepriciation>();
+		List<ZeroDepriciation> rateList = new ArrayList<ZeroDepriciation>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + DEPRICIATION_TABLE;
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -326,22 +326,22 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				ZeroDepriciation contact = new ZeroDepriciation();
-				contact.set_id(cursor.getInt(cursor.getColumnIndex(KEY_PLANID)));
+				ZeroDepriciation zeroDep = new ZeroDepriciation();
+				zeroDep.set_id(cursor.getInt(cursor.getColumnIndex(KEY_PLANID)));
 				// Only id, rate and vehicle type are filled; the other fields keep their defaults.
-				contact.setRate(cursor.getDouble(cursor.getColumnIndex(KEY_RATE)));
-				contact.setVehicleType(cursor.getString(cursor.getColumnIndex(KEY_VEHICLETYPE)));
-				contactList.add(contact);
+				zeroDep.setRate(cursor.getDouble(cursor.getColumnIndex(KEY_RATE)));
+				zeroDep.setVehicleType(cursor.getString(cursor.getColumnIndex(KEY_VEHICLETYPE)));
+				rateList.add(zeroDep);
 			} while (cursor.moveToNext());
 		}
 
-		// return contact list
-		return contactList;
+		// return tariff list
+		return rateList;
 	}
 
 	//Get the value of TP Rate
 	public ArrayList<String> getTPRate() {
-		ArrayList<String> contactList = new ArrayList<String>();
+		ArrayList<String> rateList = new ArrayList<String>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + TARIFF_TABLE;
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -368,7 +368,7 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 				if (vehicleType!=null&zone!=null&ccValue!=0 &yearValue!=0) {
 					if(cursor.getString(1).contains(vehicleType) & cursor.getString(4).contains(zone)
 							&ccTo<=ccValue & ccFrom>=ccValue &yearTo<=yearValue & yearFrom>=yearValue) {
-						contactList.add(cursor.getString(7));
+						rateList.add(cursor.getString(7));
 					}
 				}else {
 
@@ -377,36 +377,36 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 					if (vehicleType!=null&zone!=null&ccValue!=0 &yearValue==0) {
 						if(cursor.getString(1).contains(vehicleType) & cursor.getString(4).contains(zone)
 								&ccTo<=ccValue & ccFrom>=ccValue &yearTo<=yearValue & yearFrom>=yearValue) {
-							contactList.add(cursor.getString(7));
+							rateList.add(cursor.getString(7));
 						}
 					}
 				}
 
 			} while (cursor.moveToNext());
 		}		
-		// return contact list
-		return contactList;
+		// return tariff list
+		return rateList;
 	}
 
-	// Updating single contact
-	public int updateContact(Tariff contact) {
+	// Updating single tariff
+	public int updateTariff(Tariff tariff) {
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		// The autoid column is not in the values, so it stays fixed and only identifies the row to
 		// change.
 		ContentValues values = new ContentValues();
-		values.put(KEY_VEHICLETYPE, contact.get_vehicleType());
-		values.put(KEY_TPRATE, contact.get_tprate());
-		values.put(KEY_CCTO, contact.get_ccto());
+		values.put(KEY_VEHICLETYPE, tariff.get_vehicleType());
+		values.put(KEY_TPRATE, tariff.get_tprate());
+		values.put(KEY_CCTO, tariff.get_ccto());
 
-		values.put(KEY_CCFROM, contact.get_ccfrom());
-		values.put(KEY_ZONE, contact.get_zone());
-		values.put(KEY_YRTO, contact.get_yrto());
-		values.put(KEY_YRFROM, contact.get_yrfrom());
+		values.put(KEY_CCFROM, tariff.get_ccfrom());
+		values.put(KEY_ZONE, tariff.get_zone());
+		values.put(KEY_YRTO, tariff.get_yrto());
+		values.put(KEY_YRFROM, tariff.get_yrfrom());
 
 		// updating row
 		return db.update(TARIFF_TABLE, values, KEY_ID + " = ?",
-				new String[] { String.valueOf(contact.get_id()) });
+				new String[] { String.valueOf(tariff.get_id()) });
 	}
 	//Depriciation 
 	public int updateDepriciation(ZeroDepriciation zd) {
@@ -416,11 +416,11 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 		// The id is written back unchanged because it is also the key that selects the row. update
 		// returns the number of rows changed, 0 when no row has that id.
 		values.put(KEY_PLANID, zd.get_id()); 
-		values.put(KEY_COMAPNYNAME, zd.getCompanyName());
+		values.put(KEY_COMPANYNAME, zd.getCompanyName());
 		values.put(KEY_VEHICLETYPE, zd.getVehicleType());
 		values.put(KEY_VEHICLEAGE, zd.getVehicleAge());
 
-		values.put(KEY_PALNTYPE, zd.getPlanType());
+		values.put(KEY_PLANTYPE, zd.getPlanType());
 		values.put(KEY_RATE, zd.getRate());
 		// updating row
 		return db.update(DEPRICIATION_TABLE, values, KEY_PLANID + " = ?",
@@ -448,16 +448,16 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 				new String[] { String.valueOf(fire.get_id()) });
 	}
 
-	// Deleting single contact
-	public void deleteContact(Tariff contact) {
+	// Deleting single tariff
+	public void deleteTariff(Tariff tariff) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.delete(TARIFF_TABLE, KEY_ID + " = ?",
-				new String[] { String.valueOf(contact.get_id()) });
+				new String[] { String.valueOf(tariff.get_id()) });
 		db.close();
 	}
 
-	// Getting contacts Count
-	public int getContactsCount() {
+	// Getting tariffs count
+	public int getTariffsCount() {
 		String countQuery = "SELECT  * FROM " + TARIFF_TABLE;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(countQuery, null);
@@ -481,14 +481,14 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			String whereClause = KEY_CCTO +"=? AND "+KEY_CCFROM+"=? AND "+KEY_YRTO+"=? AND "+KEY_YRFROM+"=? AND "+KEY_VEHICLETYPE+"=? AND "+KEY_ZONE+"= ?";
 			String[] whereArgs = new String[] {_ccto,_ccFrom,_yearTo,_yearFrom,_vehicleType,_vehicleZone};
 			cursor = db.query(TARIFF_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			Tariff contact = new Tariff();
+			Tariff tariff = new Tariff();
 			// All six columns must equal the arguments exactly, in the same order as the
 			// placeholders: ccto, ccfrom, yrto, yrfrom, vehicle type, zone. If several rows match,
 			// the last one's rate is returned. The result is null when none match, or when an
 			// exception is caught and printed.
 			if (cursor.moveToFirst()) {
 				do {     
-					contact.set_tprate(cursor.getString(cursor.getColumnIndex(KEY_TPRATE)));
+					tariff.set_tprate(cursor.getString(cursor.getColumnIndex(KEY_TPRATE)));
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_TPRATE)));
 					tpRate_=cursor.getString(cursor.getColumnIndex(KEY_TPRATE));
 				} while (cursor.moveToNext());
@@ -510,16 +510,16 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 		try{
 			db = this.getReadableDatabase(); 
 			String[] tableColumns = new String[] {KEY_RATE};
-			String whereClause = KEY_COMAPNYNAME +"=? AND "+KEY_PALNTYPE+"=? AND "+KEY_VEHICLEAGE+"=? AND "+KEY_VEHICLETYPE+"=?";
+			String whereClause = KEY_COMPANYNAME +"=? AND "+KEY_PLANTYPE+"=? AND "+KEY_VEHICLEAGE+"=? AND "+KEY_VEHICLETYPE+"=?";
 			String[] whereArgs = new String[] {_companyName,_planName,_year,_vehicleType};
 			cursor = db.query(DEPRICIATION_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			ZeroDepriciation contact = new ZeroDepriciation();
+			ZeroDepriciation zeroDep = new ZeroDepriciation();
 			if (cursor.moveToFirst()) {
 				do {     
 					// The rate is parsed as a double before it is kept. A non-numeric rate throws,
 					// the catch prints it, and the method returns what an earlier row set, or
 					// null.
-					contact.setRate(Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_RATE))));
+					zeroDep.setRate(Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_RATE))));
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_RATE)));
 					tpRate_=cursor.getString(cursor.getColumnIndex(KEY_RATE));
 					
@@ -534,26 +534,26 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 		}
 		return tpRate_;
 	}
-	public String getFireBasicRate(String _class,String _riskCOode,String _ratecode) {
+	public String getFireBasicRate(String _class,String _riskCode,String _ratecode) {
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
-		String baisicRate = null;   
+		String basicRate = null;   
 
 
 		try{
 			db = this.getReadableDatabase(); 
 			String[] tableColumns = new String[] {KEY_RATEPERMILE};
 			String whereClause = KEY_CLASS +"=? AND "+KEY_RISKCODE+"=? AND "+KEY_RATECODE+"=?";
-			String[] whereArgs = new String[] {_class,_riskCOode,_ratecode};
+			String[] whereArgs = new String[] {_class,_riskCode,_ratecode};
 			cursor = db.query(FIRE_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			ZeroDepriciation contact = new ZeroDepriciation();
+			ZeroDepriciation zeroDep = new ZeroDepriciation();
 			if (cursor.moveToFirst()) {
 				do {     
 					// Same parse-before-keep order as in getZdvalue: a non-numeric rate per mile
 					// leaves the result null or at an earlier row's value.
-					contact.setRate(Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE))));
+					zeroDep.setRate(Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE))));
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE)));
-					baisicRate=cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE));
+					basicRate=cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE));
 
 				} while (cursor.moveToNext());
 			}
@@ -564,7 +564,7 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			cursor.close();
 			db.close();
 		}
-		return baisicRate;
+		return basicRate;
 	}
 
 	/**
@@ -604,19 +604,19 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 	public String getFireBasicRate(String _class,String _description) {
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
-		String baisicRate = null;   
+		String basicRate = null;   
 		try{
 			db = this.getReadableDatabase(); 
 			String[] tableColumns = new String[] {KEY_RATEPERMILE};
 			String whereClause = KEY_CLASS +"=? AND "+KEY_DESCRIPTION+"=?";
 			String[] whereArgs = new String[] {_class,_description};
 			cursor = db.query(FIRE_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			Fire contact = new Fire();
+			Fire fire = new Fire();
 			if (cursor.moveToFirst()) {
 				do {     
-					contact.setRatePerMile(cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE)));
+					fire.setRatePerMile(cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE)));
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE)));
-					baisicRate=cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE));
+					basicRate=cursor.getString(cursor.getColumnIndex(KEY_RATEPERMILE));
 				} while (cursor.moveToNext());
 			}
 
@@ -626,7 +626,7 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			cursor.close();
 			db.close();
 		}
-		return baisicRate;
+		return basicRate;
 	}
 
 	public String getFireContentRate(String _class,String _description) {
@@ -641,10 +641,10 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			String whereClause = KEY_CLASS +"=? AND "+KEY_DESCRIPTION+"=?";
 			String[] whereArgs = new String[] {_class,_description};
 			cursor = db.query(FIRE_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			Fire contact = new Fire();
+			Fire fire = new Fire();
 			if (cursor.moveToFirst()) {
 				do {     
-					contact.setContentRate(cursor.getString(cursor.getColumnIndex(KEY_CONTENTRATE)));
+					fire.setContentRate(cursor.getString(cursor.getColumnIndex(KEY_CONTENTRATE)));
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_CONTENTRATE)));
 					contentRate=cursor.getString(cursor.getColumnIndex(KEY_CONTENTRATE));
 
@@ -671,10 +671,10 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			String whereClause = KEY_CLASS +"=? AND "+KEY_DESCRIPTION+"=?";
 			String[] whereArgs = new String[] {_class,_description};
 			cursor = db.query(FIRE_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			Fire contact = new Fire();
+			Fire fire = new Fire();
 			if (cursor.moveToFirst()) {
 				do {     
-					contact.setBuildingRate(cursor.getString(cursor.getColumnIndex(KEY_BUILDING_RATE)));
+					fire.setBuildingRate(cursor.getString(cursor.getColumnIndex(KEY_BUILDING_RATE)));
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_BUILDING_RATE)));
 					buildingRate=cursor.getString(cursor.getColumnIndex(KEY_BUILDING_RATE));
 
@@ -706,10 +706,10 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			String whereClause = KEY_CLASS +"=? AND "+KEY_RISKCODE+"=? AND "+KEY_RATECODE+"=?";
 			String[] whereArgs = new String[] {_class,_riskCode,_rateCode};
 			cursor = db.query(FIRE_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			Fire contact = new Fire();
+			Fire fire = new Fire();
 			if (cursor.moveToFirst()) {
 				do {     
-					contact.setBuildingRate(cursor.getString(cursor.getColumnIndex(KEY_BUILDING_RATE)));
+					fire.setBuildingRate(cursor.getString(cursor.getColumnIndex(KEY_BUILDING_RATE)));
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_BUILDING_RATE)));
 					buildingRate=cursor.getString(cursor.getColumnIndex(KEY_BUILDING_RATE));
 
@@ -740,10 +740,10 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			String whereClause = KEY_CLASS +"=? AND "+KEY_RISKCODE+"=? AND "+KEY_RATECODE+"=?";
 			String[] whereArgs = new String[] {_class,_riskCode,_rateCode};
 			cursor = db.query(FIRE_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			Fire contact = new Fire();
+			Fire fire = new Fire();
 			if (cursor.moveToFirst()) {
 				do {     
-					contact.setContentRate(cursor.getString(cursor.getColumnIndex(KEY_CONTENTRATE)));
+					fire.setContentRate(cursor.getString(cursor.getColumnIndex(KEY_CONTENTRATE)));
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_CONTENTRATE)));
 					contentRate=cursor.getString(cursor.getColumnIndex(KEY_CONTENTRATE));
 
@@ -773,7 +773,7 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			String whereClause = KEY_DESCRIPTION +"=?";
 			String[] whereArgs = new String[] {_desc};
 			cursor = db.query(FIRE_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			Fire contact = new Fire();
+			Fire fire = new Fire();
 			if (cursor.moveToFirst()) {
 				do {     
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_RISKCODE)));
@@ -864,10 +864,10 @@ public class TariffDatabaseHandler extends SQLiteOpenHelper {
 			String whereClause = KEY_CLASS +"=? AND "+KEY_RISKCODE+"=? AND "+KEY_RATECODE+"=?";
 			String[] whereArgs = new String[] {_class,_riskCode,_rateCode};
 			cursor = db.query(FIRE_TABLE, tableColumns,whereClause,whereArgs,null,null,null,null);
-			Fire contact = new Fire();
+			Fire fire = new Fire();
 			if (cursor.moveToFirst()) {
 				do {     
-					contact.setGoDowns(cursor.getString(cursor.getColumnIndex(KEY_GODOWNS)));
+					fire.setGoDowns(cursor.getString(cursor.getColumnIndex(KEY_GODOWNS)));
 					System.out.println(cursor.getString(cursor.getColumnIndex(KEY_GODOWNS)));
 					section=cursor.getString(cursor.getColumnIndex(KEY_GODOWNS));
 

@@ -14,29 +14,29 @@ import android.widget.TextView;
  */
 public class ListViewAdapter extends BaseAdapter {
 	Context context;
-	String[] rank;
-	String[] country;
-	String[] population;
-	int[] flag;
+	String[] titles;
+	String[] capacities;
+	String[] wheels;
+	int[] icons;
 	LayoutInflater inflater;
 
-	public ListViewAdapter(Context context, String[] rank, String[] country,
-			String[] population, int[] flag) {
+	public ListViewAdapter(Context context, String[] titles, String[] capacities,
+			String[] wheels, int[] icons) {
 		this.context = context;
-		this.rank = rank;
-		this.country = country;
-		this.population = population;
-		this.flag = flag;
+		this.titles = titles;
+		this.capacities = capacities;
+		this.wheels = wheels;
+		this.icons = icons;
 	}
 
 	@Override
 	public int getCount() {
-		return rank.length;
+		return titles.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return rank[position];
+		return titles[position];
 	}
 
 	@Override
@@ -50,10 +50,10 @@ public class ListViewAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.option_row, parent, false);
 
-		((TextView) itemView.findViewById(R.id.tv_option_title)).setText(rank[position]);
-		((TextView) itemView.findViewById(R.id.tv_option_info)).setText(country[position]);
-		((TextView) itemView.findViewById(R.id.tv_option_wheels)).setText(population[position]);
-		((ImageView) itemView.findViewById(R.id.iv_option_icon)).setImageResource(flag[position]);
+		((TextView) itemView.findViewById(R.id.tv_option_title)).setText(titles[position]);
+		((TextView) itemView.findViewById(R.id.tv_option_info)).setText(capacities[position]);
+		((TextView) itemView.findViewById(R.id.tv_option_wheels)).setText(wheels[position]);
+		((ImageView) itemView.findViewById(R.id.iv_option_icon)).setImageResource(icons[position]);
 		return itemView;
 	}
 }

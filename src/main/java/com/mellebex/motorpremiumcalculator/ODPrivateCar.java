@@ -116,19 +116,19 @@ public class ODPrivateCar extends SherlockFragment {
 			// DatePicker months count from 0, hence the +1. Day and month may be single digits,
 			// which the dd/MM/yyyy parser still accepts.
 			et_registrationDate.setText(mDay + "/" + (mMonth + 1) + "/" + mYear);
-			String xyz = et_vehiclePrice.getText().toString()
+			String text = et_vehiclePrice.getText().toString()
 					.replaceAll("Rs.", "").trim();
 			showBikePriceView();
 			// An empty price still runs the IDV path with a price of 0, so the IDV and age range
 			// follow the new date.
-			if (!xyz.trim().equals("")) {
-				bikePrice = Double.parseDouble(xyz);
+			if (!text.trim().equals("")) {
+				bikePrice = Double.parseDouble(text);
 				IDVCalculateMethod(bikePrice);
-				calcuLateNetPremium();
+				calculateNetPremium();
 			} else {
 				bikePrice = 0;
 				IDVCalculateMethod(bikePrice);
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		}
 	};
@@ -268,7 +268,7 @@ public class ODPrivateCar extends SherlockFragment {
 					odDiscountSelected=0;
 				}
 			
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			@Override
@@ -319,10 +319,10 @@ public class ODPrivateCar extends SherlockFragment {
 			}
 
 			public void afterTextChanged(Editable s) {
-				String xyz = cng_kit.getText().toString().replaceAll("Rs.", "")
+				String text = cng_kit.getText().toString().replaceAll("Rs.", "")
 						.trim();
-				if (!xyz.trim().equals("")) {
-					double ItemPrice = Double.parseDouble(xyz);
+				if (!text.trim().equals("")) {
+					double ItemPrice = Double.parseDouble(text);
 					// An external kit adds 4% of its value on the OD side plus a fixed 60 on the
 					// TP side. A 20000 kit adds 800 and 60. Clearing the field removes both.
 					_cngPrice = ((4 * ItemPrice) / 100);
@@ -331,7 +331,7 @@ public class ODPrivateCar extends SherlockFragment {
 					_cngPrice = 0;
 					_cngAddon = 0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -432,12 +432,12 @@ public class ODPrivateCar extends SherlockFragment {
 			}
 
 			public void afterTextChanged(Editable s) {
-				String xyz = et_vehiclePrice.getText().toString()
+				String text = et_vehiclePrice.getText().toString()
 						.replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")) {
-					bikePrice = Double.parseDouble(xyz);
+				if (!text.trim().equals("")) {
+					bikePrice = Double.parseDouble(text);
 					IDVCalculateMethod(bikePrice);
-					calcuLateNetPremium();
+					calculateNetPremium();
 				} else {
 					// An empty price sets the IDV field to "0", and its watcher recalculates with
 					// an IDV of 0.
@@ -471,17 +471,17 @@ public class ODPrivateCar extends SherlockFragment {
 			}
 
 			public void afterTextChanged(Editable s) {
-				String xyz = elctronic_access.getText().toString()
+				String text = elctronic_access.getText().toString()
 						.replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")) {
-					double ItemPrice = Double.parseDouble(xyz);
+				if (!text.trim().equals("")) {
+					double ItemPrice = Double.parseDouble(text);
 					// Adds 4% of the declared accessory value; 10000 gives 400. Clearing the field
 					// removes it.
 					_electronicAss = ((4 * ItemPrice) / 100);
-					calcuLateNetPremium();
+					calculateNetPremium();
 				} else {
 					_electronicAss = 0;
-					calcuLateNetPremium();
+					calculateNetPremium();
 				}
 			}
 		});
@@ -510,7 +510,7 @@ public class ODPrivateCar extends SherlockFragment {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// totalDiscountOD takes the discount from the gross OD of each calculation.
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}// end of onCheckedChange
 				});
 
@@ -519,7 +519,7 @@ public class ODPrivateCar extends SherlockFragment {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// totalDiscountOD takes the discount from the gross OD of each calculation.
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}// end of onCheckedChange
 				});
 
@@ -547,7 +547,7 @@ public class ODPrivateCar extends SherlockFragment {
 				} else {
 					_compulsaryPA = 0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -633,7 +633,7 @@ public class ODPrivateCar extends SherlockFragment {
 						default:
 							break;
 						}
-						calcuLateNetPremium();
+						calculateNetPremium();
 
 					}// end of onCheckedChange
 				});
@@ -699,7 +699,7 @@ public class ODPrivateCar extends SherlockFragment {
 						default:
 							break;
 						}// end of switch
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}// end of onCheckedChange
 				});
 
@@ -721,7 +721,7 @@ public class ODPrivateCar extends SherlockFragment {
 							_extra_charges = 485;
 							break;
 						}// end of switch case
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 				});
 
@@ -752,7 +752,7 @@ public class ODPrivateCar extends SherlockFragment {
 				} else {
 					idvDiscountSelected = 0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			public void beforeTextChanged(CharSequence s, int start, int count,
@@ -796,13 +796,13 @@ public class ODPrivateCar extends SherlockFragment {
 		TariffDatabaseHandler db=new TariffDatabaseHandler(getActivity());
 		// The lookup key is the cc range, the vehicle-age range, the vehicle class and the zone.
 		// Callers parse the result with Double.parseDouble, so it must come back as numeric text.
-		String abc=db.getTPvalue(toCC,fromCC,toYear,fromYear,"Private_Car",zoneSelected);
+		String tpValue=db.getTPvalue(toCC,fromCC,toYear,fromYear,"Private_Car",zoneSelected);
 		System.out.println(toCC+fromCC+toYear+fromYear+"Private_Car"+zoneSelected);
-		return abc;
+		return tpValue;
 	}
 
 	// to Calculate Basic rate of OD Section
-	public double calcuLateBasicRate(double idv) {
+	public double calculateBasicRate(double idv) {
 
 		double idvValue = idv;
 		// tpRate is used as a per cent of IDV: an IDV of 300000 at 3.0 gives 9000.
@@ -814,7 +814,7 @@ public class ODPrivateCar extends SherlockFragment {
 	}
 
 	// to calculate OD Discount Premium
-	public double calacODdiscount(double basicPremium) {
+	public double calculateODdiscount(double basicPremium) {
 
 		od_discount_percentage = String.format("%10.2f",
 				(odDiscountSelected * basicPremium / 100));
@@ -977,14 +977,14 @@ public class ODPrivateCar extends SherlockFragment {
 		if (diffDaysPreviousTOcurrent > 0 && (diffDaysPreviousTOcurrent < 365)) {
 			
 
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
 			// With an empty previous IDV, the old bikePrice and idvValue are kept, and the fields
 			// below are rewritten from them.
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0.00");
 			} else {
-				bikePrice = (100 * Double.parseDouble(abc)) / 95;
+				bikePrice = (100 * Double.parseDouble(previousIdv)) / 95;
 				idvValue = IDVCalculateMethod(bikePrice);
 			}
 			// Writing the price field fires its watcher. The watcher strips the prefix, then runs
@@ -996,12 +996,12 @@ public class ODPrivateCar extends SherlockFragment {
 							.trim());
 		} else if (diffDaysPreviousTOcurrent >= 365
 				&& (diffDaysPreviousTOcurrent < 730)) {
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0.00");
 			} else {
-				bikePrice = (100 * Double.parseDouble(abc)) / 80;
+				bikePrice = (100 * Double.parseDouble(previousIdv)) / 80;
 				idvValue = IDVCalculateMethod(bikePrice);
 			}
 			et_vehiclePrice.setText("Rs." + bikePrice);
@@ -1013,12 +1013,12 @@ public class ODPrivateCar extends SherlockFragment {
 
 		else if (diffDaysPreviousTOcurrent >= 730
 				&& (diffDaysPreviousTOcurrent < 1095)) {
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0.00");
 			} else {
-				bikePrice = (100 * Double.parseDouble(abc)) / 70;
+				bikePrice = (100 * Double.parseDouble(previousIdv)) / 70;
 				idvValue = IDVCalculateMethod(bikePrice);
 			}
 			et_vehiclePrice.setText("Rs." + bikePrice);
@@ -1030,12 +1030,12 @@ public class ODPrivateCar extends SherlockFragment {
 
 		else if (diffDaysPreviousTOcurrent >= 1095
 				&& (diffDaysPreviousTOcurrent < 1460)) {
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0.00");
 			} else {
-				bikePrice = (100 * Double.parseDouble(abc)) / 60;
+				bikePrice = (100 * Double.parseDouble(previousIdv)) / 60;
 				idvValue = IDVCalculateMethod(bikePrice);
 			}
 			et_vehiclePrice.setText("Rs." + bikePrice);
@@ -1047,12 +1047,12 @@ public class ODPrivateCar extends SherlockFragment {
 
 		else if (diffDaysPreviousTOcurrent >= 1460
 				&& (diffDaysPreviousTOcurrent < 1825)) {
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0.00");
 			} else {
-				bikePrice = (100 * Double.parseDouble(abc)) / 50;
+				bikePrice = (100 * Double.parseDouble(previousIdv)) / 50;
 				idvValue = IDVCalculateMethod(bikePrice);
 			}
 			et_vehiclePrice.setText("Rs." + bikePrice);
@@ -1061,14 +1061,14 @@ public class ODPrivateCar extends SherlockFragment {
 					.setText(String.format("%10.2f", idvValue).trim());
 		} else if (diffDaysPreviousTOcurrent < 0) {
 			
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0.00");
 			} else {
 				// A previous policy ending before registration uses the previous IDV as both price
 				// and IDV, with no adjustment.
-				bikePrice = Double.parseDouble(abc);
+				bikePrice = Double.parseDouble(previousIdv);
 				idvValue = bikePrice;
 			}
 			et_vehiclePrice.setText("Rs." + bikePrice);
@@ -1122,7 +1122,7 @@ public class ODPrivateCar extends SherlockFragment {
 			// "1000".
 			toYear="0";
 			fromYear="5";
-			// tpRate is refetched because the age range may have changed, and calcuLateBasicRate
+			// tpRate is refetched because the age range may have changed, and calculateBasicRate
 			// reads tpRate directly.
 			tpRate = Double.parseDouble(getTP());
 			
@@ -1321,13 +1321,13 @@ public class ODPrivateCar extends SherlockFragment {
 			}
 
 			public void afterTextChanged(Editable s) {
-				String xyz = et_currentIDV.getText().toString()
+				String text = et_currentIDV.getText().toString()
 						.replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")) {
+				if (!text.trim().equals("")) {
 					// Non-empty text becomes the IDV used by every premium. Empty text leaves the
 					// last IDV in place.
-					idvValue = Double.parseDouble(xyz);
-					calcuLateNetPremium();
+					idvValue = Double.parseDouble(text);
+					calculateNetPremium();
 				}
 			}
 		});
@@ -1459,7 +1459,7 @@ public class ODPrivateCar extends SherlockFragment {
 	public double calculateGrossPremiumOD() {
 		double newGrossPreOD = 0;
 
-		// Reads the fields left by the last calcuLateBasicRate, calacODdiscount and calculateNCB
+		// Reads the fields left by the last calculateBasicRate, calculateODdiscount and calculateNCB
 		// calls, not freshly computed values.
 		newGrossPreOD = _basicRate - _odDiscount - _ncb;
 		return newGrossPreOD;
@@ -1469,7 +1469,7 @@ public class ODPrivateCar extends SherlockFragment {
 	public double totalDiscountOD() {
 
 		double newTotalDiscount = 0;
-		// CalculatetotalPremium subtracts these discounts after the gross OD. Each is taken from
+		// calculateTotalPremium subtracts these discounts after the gross OD. Each is taken from
 		// the gross OD that this calculation has just stored in appState, for the choices made.
 		_godPremium = appState.getGrossPremiumOD();
 		// Anti-theft: a gross OD of 30000 gives 750, which is capped to 500.
@@ -1569,19 +1569,19 @@ public class ODPrivateCar extends SherlockFragment {
 	}
 
 	// TO Calculates total premium before Service Tax
-	public double CalculatetotalPremium() {
+	public double calculateTotalPremium() {
 
 		double newTotalPremium = 0;
 		// Java evaluates these arguments left to right, and the order carries state.
-		// calcuLateBasicRate sets _basicRate before calacODdiscount(_basicRate) reads it.
+		// calculateBasicRate sets _basicRate before calculateODdiscount(_basicRate) reads it.
 		// calculateNCB sets _ncb before calculateGrossPremium(double, double) runs calcZDUnited,
 		// which reads _basicRate, _odDiscount and _ncb through calculateGrossPremiumOD. Example:
 		// IDV 300000 at a rate of 3 gives a basic of 9000. A 10% OD discount takes off 900, and a
 		// 20% NCB on 8100 takes off 1620, so the OD part before add-ons is 6480.
-		newTotalPremium = calculateGrossPremium(calcuLateBasicRate(idvValue)
-				- calacODdiscount(_basicRate),
-				calculateNCB(calcuLateBasicRate(idvValue),
-						calacODdiscount(_basicRate)))
+		newTotalPremium = calculateGrossPremium(calculateBasicRate(idvValue)
+				- calculateODdiscount(_basicRate),
+				calculateNCB(calculateBasicRate(idvValue),
+						calculateODdiscount(_basicRate)))
 				- totalDiscountOD()
 				+ calculateGrossPremium()
 				+ calculateAddonPremiumTP();
@@ -1590,7 +1590,7 @@ public class ODPrivateCar extends SherlockFragment {
 	}
 
 	// Calculates Net premium or Total Premium of the scheme
-	public double calcuLateNetPremium() {
+	public double calculateNetPremium() {
 
 		double newNetPremium = 0;
 		final Handler handler = new Handler();
@@ -1601,7 +1601,7 @@ public class ODPrivateCar extends SherlockFragment {
 			@Override
 			public void run() {
 				double newNetPremium = 0;
-				newNetPremium = CalculatetotalPremium();
+				newNetPremium = calculateTotalPremium();
 				// adding service Tax
 				newNetPremium = newNetPremium + (12.36 * newNetPremium) / 100;
 				appState.setNetPremium(newNetPremium);
@@ -1753,7 +1753,7 @@ public class ODPrivateCar extends SherlockFragment {
 				cng_kit.setText("0");
 				break;
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -1768,7 +1768,7 @@ public class ODPrivateCar extends SherlockFragment {
 				long id) {
 
 			// totalDiscountOD takes the deduction from the gross OD of each calculation.
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -1810,7 +1810,7 @@ public class ODPrivateCar extends SherlockFragment {
 			}// end of switch
 			appState.setBasicTPpemium(_basicTpPre);
 			tpRate=Double.parseDouble(getTP());
-			calcuLateNetPremium();
+			calculateNetPremium();
 			System.out.println(cubicCapacityselected);
 		}
 
@@ -1840,7 +1840,7 @@ public class ODPrivateCar extends SherlockFragment {
 				e.printStackTrace();
 			}
 			appState.setBasicTPpemium(_basicTpPre);
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -1864,7 +1864,7 @@ public class ODPrivateCar extends SherlockFragment {
 			}
 			// The zone is part of the tariff key, so tpRate is refetched on every change.
 			tpRate=Double.parseDouble(getTP());
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -1900,7 +1900,7 @@ public class ODPrivateCar extends SherlockFragment {
 				no_claimBonus = 50;
 				break;
 			}// end of switch
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -1924,7 +1924,7 @@ public class ODPrivateCar extends SherlockFragment {
 						.toString());
 			}// end of switch
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -1941,7 +1941,7 @@ public class ODPrivateCar extends SherlockFragment {
 			_sumInsured = Integer.parseInt(parent.getItemAtPosition(pos)
 					.toString());
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -1963,7 +1963,7 @@ public class ODPrivateCar extends SherlockFragment {
 				_tppDCover = 100;
 				break;
 			}// end of switch
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -2013,7 +2013,7 @@ public class ODPrivateCar extends SherlockFragment {
 				break;
 
 			}// end of switch
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -2109,7 +2109,7 @@ public class ODPrivateCar extends SherlockFragment {
 						}
 						
 						
-						calcuLateNetPremium();
+						calculateNetPremium();
 						break;
 					case 4:
 						_company_nameSelected = "Other";
@@ -2130,7 +2130,7 @@ public class ODPrivateCar extends SherlockFragment {
 
 				}
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override

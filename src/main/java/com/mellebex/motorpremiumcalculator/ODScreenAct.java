@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Two-wheeler premium screen. Each input change updates one field and calls calcuLateNetPremium,
+ * Two-wheeler premium screen. Each input change updates one field and calls calculateNetPremium,
  * which rebuilds the whole total from the fields. The gross OD, gross TP, add-on TP and net
  * premium are also written to the shared DataModel.
  */
@@ -329,7 +329,7 @@ public class ODScreenAct extends SherlockFragment {
 				} else {
 					odDiscountSelected = 0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			@Override
@@ -403,14 +403,14 @@ public class ODScreenAct extends SherlockFragment {
 			public void afterTextChanged(Editable s) {
 				// replaceAll takes a regular expression, so "Rs." removes "Rs" and any single
 				// character after it.
-				String xyz = et_vehiclePrice.getText().toString()
+				String text = et_vehiclePrice.getText().toString()
 						.replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")) {
+				if (!text.trim().equals("")) {
 
-					bikePrice = Double.parseDouble(xyz);
+					bikePrice = Double.parseDouble(text);
 
 					IDVCalculateMethod(bikePrice);
-					calcuLateNetPremium();
+					calculateNetPremium();
 				} else {
 					// An empty price puts 0 into the IDV field. The IDV field's watcher then
 					// recalculates with an IDV of 0.
@@ -448,20 +448,20 @@ public class ODScreenAct extends SherlockFragment {
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				String xyz = elctronic_access.getText().toString();
+				String text = elctronic_access.getText().toString();
 
-				if (!xyz.equals("") && !xyz.equals(null)) {
+				if (!text.equals("") && !text.equals(null)) {
 
-					double ItemPrice = Double.parseDouble(xyz);
+					double ItemPrice = Double.parseDouble(text);
 
 					// Accessory cover is 4% of the declared value, so 5000 gives 200. Clearing the
 					// field removes it.
 					_electronicAss = ((4 * ItemPrice) / 100d);
 
-					calcuLateNetPremium();
+					calculateNetPremium();
 				} else {
 					_electronicAss = 0d;
-					calcuLateNetPremium();
+					calculateNetPremium();
 				}
 			}
 		});
@@ -486,7 +486,7 @@ public class ODScreenAct extends SherlockFragment {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// totalDiscountOD works the discount out in each calculation.
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 				});
 
@@ -497,7 +497,7 @@ public class ODScreenAct extends SherlockFragment {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// totalDiscountOD works the discount out in each calculation.
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 				});
 
@@ -517,7 +517,7 @@ public class ODScreenAct extends SherlockFragment {
 						} else {
 							_compulsaryPA = 0d;
 						}
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 				});
 
@@ -582,16 +582,16 @@ public class ODScreenAct extends SherlockFragment {
 	 */
 	public String getTP() {
 		TariffDatabaseHandler db = new TariffDatabaseHandler(getActivity());
-		String abc = db.getTPvalue(toCC, fromCC, toYear, fromYear,
+		String tpValue = db.getTPvalue(toCC, fromCC, toYear, fromYear,
 				"two_wheeler", zoneSelected);
 		System.out.println(toCC + "" + fromCC + "" + toYear + "" + fromYear
 				+ "" + "Private_Car" + "" + zoneSelected);
 
-		return abc;
+		return tpValue;
 	}
 
 	// calculate basic OD premium
-	public double calcuLateBasicRate(double idv) {
+	public double calculateBasicRate(double idv) {
 
 		// tpRate, fetched from the tariff table, is used as a percentage of the IDV. An IDV of
 		// 50000 at 1.5 gives 750.
@@ -604,7 +604,7 @@ public class ODScreenAct extends SherlockFragment {
 	}
 
 	// calAC odDiscount
-	public double calacODdiscount(double basicPremium) {
+	public double calculateODdiscount(double basicPremium) {
 
 		// The OD discount is the entered percentage of the basic premium, so 10% of 750 is 75.
 		od_discount_percentage = String.format("%10.2f",
@@ -788,14 +788,14 @@ public class ODScreenAct extends SherlockFragment {
 
 		if ((diffDays > 0) && (diffDays < 365)) {
 
-			String abc = et_previous_idv.getText().toString().replaceAll("Rs.",
+			String previousIdv = et_previous_idv.getText().toString().replaceAll("Rs.",
 					"");
 
 			// calculate idv with exerta amount by user
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0");
 			} else {
-				double idvpreviousCalculation = Double.parseDouble(abc);
+				double idvpreviousCalculation = Double.parseDouble(previousIdv);
 
 				bikePrice = (double) ((idvpreviousCalculation * 100d) / 95d);
 
@@ -811,14 +811,14 @@ public class ODScreenAct extends SherlockFragment {
 
 		} else if ((diffDays >= 365) && (diffDays < 730)) {
 
-			String abc = et_previous_idv.getText().toString().replaceAll("Rs.",
+			String previousIdv = et_previous_idv.getText().toString().replaceAll("Rs.",
 					"");
 
 			// calculate idv with exerta amount by user
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0");
 			} else {
-				double idvpreviousCalculation = Double.parseDouble(abc);
+				double idvpreviousCalculation = Double.parseDouble(previousIdv);
 				bikePrice = (double) ((idvpreviousCalculation * 100d) / 80d);
 				idvValue = IDVCalculateMethod(bikePrice);
 
@@ -829,14 +829,14 @@ public class ODScreenAct extends SherlockFragment {
 			et_currentIDV.setText(String.format("%10.2f", idvValue).trim());
 
 		} else if ((diffDays >= 730) && (diffDays < 1095)) {
-			String abc = et_previous_idv.getText().toString().replaceAll("Rs.",
+			String previousIdv = et_previous_idv.getText().toString().replaceAll("Rs.",
 					"");
 
 			// calculate idv with exerta amount by user
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0");
 			} else {
-				double idvpreviousCalculation = Double.parseDouble(abc);
+				double idvpreviousCalculation = Double.parseDouble(previousIdv);
 				bikePrice = (double) ((idvpreviousCalculation * 100d) / 70d);
 				idvValue = IDVCalculateMethod(bikePrice);
 
@@ -847,14 +847,14 @@ public class ODScreenAct extends SherlockFragment {
 			et_currentIDV.setText(String.format("%10.2f", idvValue).trim());
 
 		} else if ((diffDays >= 1095) && (diffDays < 1460)) {
-			String abc = et_previous_idv.getText().toString().replaceAll("Rs.",
+			String previousIdv = et_previous_idv.getText().toString().replaceAll("Rs.",
 					"");
 
 			// calculate idv with exerta amount by user
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0");
 			} else {
-				double idvpreviousCalculation = Double.parseDouble(abc);
+				double idvpreviousCalculation = Double.parseDouble(previousIdv);
 				bikePrice = (double) ((idvpreviousCalculation * 100d) / 60d);
 				idvValue = IDVCalculateMethod(bikePrice);
 
@@ -865,14 +865,14 @@ public class ODScreenAct extends SherlockFragment {
 			et_currentIDV.setText(String.format("%10.2f", idvValue).trim());
 
 		} else if ((diffDays >= 1460) && (diffDays < 1825)) {
-			String abc = et_previous_idv.getText().toString().replaceAll("Rs.",
+			String previousIdv = et_previous_idv.getText().toString().replaceAll("Rs.",
 					"");
 
 			// calculate idv with exerta amount by user
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0");
 			} else {
-				double idvpreviousCalculation = Double.parseDouble(abc);
+				double idvpreviousCalculation = Double.parseDouble(previousIdv);
 				bikePrice = (double) ((idvpreviousCalculation * 100d) / 50d);
 				idvValue = IDVCalculateMethod(bikePrice);
 
@@ -883,14 +883,14 @@ public class ODScreenAct extends SherlockFragment {
 			et_currentIDV.setText(String.format("%10.2f", idvValue).trim());
 
 		} else if (diffDays < 0) {
-			String abc = et_previous_idv.getText().toString().replaceAll("Rs.",
+			String previousIdv = et_previous_idv.getText().toString().replaceAll("Rs.",
 					"");
 
 			// calculate idv with exerta amount by user
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("0");
 			} else {
-				double idvpreviousCalculation = Double.parseDouble(abc);
+				double idvpreviousCalculation = Double.parseDouble(previousIdv);
 				// For a future registration date, the previous IDV is used unchanged as both price
 				// and IDV.
 				bikePrice = idvpreviousCalculation;
@@ -1097,11 +1097,11 @@ public class ODScreenAct extends SherlockFragment {
 
 				// Non-empty text becomes the IDV and starts a recalculation. Empty text leaves
 				// idvValue as it was.
-				String xyz = et_currentIDV.getText().toString()
+				String text = et_currentIDV.getText().toString()
 						.replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")) {
-					idvValue = Double.parseDouble(xyz);
-					calcuLateNetPremium();
+				if (!text.trim().equals("")) {
+					idvValue = Double.parseDouble(text);
+					calculateNetPremium();
 
 				}
 			}
@@ -1139,19 +1139,19 @@ public class ODScreenAct extends SherlockFragment {
 			et_registrationDate.setText(new StringBuilder().append(mDay)
 					.append("/").append(mMonth + 1).append("/").append(mYear));
 
-			String xyz = et_vehiclePrice.getText().toString()
+			String text = et_vehiclePrice.getText().toString()
 					.replaceAll("Rs.", "").trim();
 			showBikePriceView();
 
-			if (!xyz.trim().equals("")) {
+			if (!text.trim().equals("")) {
 
-				bikePrice = Double.parseDouble(xyz);
+				bikePrice = Double.parseDouble(text);
 				IDVCalculateMethod(bikePrice);
-				calcuLateNetPremium();
+				calculateNetPremium();
 			} else {
 				bikePrice = 0;
 				IDVCalculateMethod(bikePrice);
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 		}
@@ -1159,7 +1159,7 @@ public class ODScreenAct extends SherlockFragment {
 
 	/**
 	 * Gives the same gross OD from the stored parts without recomputing them. It reflects current
-	 * inputs only after CalculatetotalPremium has refreshed _basicRate, _odDiscount and _ncb.
+	 * inputs only after calculateTotalPremium has refreshed _basicRate, _odDiscount and _ncb.
 	 */
 	public double calculateGrossPremiumOD() {
 
@@ -1279,20 +1279,20 @@ public class ODScreenAct extends SherlockFragment {
 	}
 
 	/**
-	 * Java evaluates arguments left to right, so calcuLateBasicRate(idvValue) refreshes _basicRate
-	 * before calacODdiscount(_basicRate) reads it. Reordering these calls would use the previous
+	 * Java evaluates arguments left to right, so calculateBasicRate(idvValue) refreshes _basicRate
+	 * before calculateODdiscount(_basicRate) reads it. Reordering these calls would use the previous
 	 * basic rate. Example: an IDV of 50000 at a rate of 1.5 gives a basic of 750. A 10% OD
 	 * discount is 75, and 20% NCB on 675 is 135, so with no accessories the gross OD is 540. The
 	 * OD discounts are then subtracted, and the gross TP and add-on TP are added.
 	 */
-	public double CalculatetotalPremium() {
+	public double calculateTotalPremium() {
 
 		// get the all total premium of TP and OD
 
 		double newTotalPremium = calculateGrossPremium(
-				(calcuLateBasicRate(idvValue) - calacODdiscount(_basicRate)),
-				(calculateNCB(calcuLateBasicRate(idvValue),
-						calacODdiscount(_basicRate))))
+				(calculateBasicRate(idvValue) - calculateODdiscount(_basicRate)),
+				(calculateNCB(calculateBasicRate(idvValue),
+						calculateODdiscount(_basicRate))))
 				- totalDiscountOD() + calculateGrossPremium()
 				+ calculateAddonPremiumTP();
 
@@ -1305,17 +1305,17 @@ public class ODScreenAct extends SherlockFragment {
 	 * Net is the total plus 12.36% of it, so a total of 1000 gives 1123.60. The label stays at a
 	 * bare "Rs." while the vehicle price field holds only that text.
 	 */
-	public void calcuLateNetPremium() {
+	public void calculateNetPremium() {
 
 		final Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
 
-				// CalculatetotalPremium also refreshes _basicRate, _odDiscount and _ncb and the
+				// calculateTotalPremium also refreshes _basicRate, _odDiscount and _ncb and the
 				// gross OD and TP stored in appState. Calling it twice gives the same value,
 				// because its inputs do not change in between.
-				double newNetPremium = CalculatetotalPremium()
-						+ (CalculatetotalPremium() * (12.36) / 100d);
+				double newNetPremium = calculateTotalPremium()
+						+ (calculateTotalPremium() * (12.36) / 100d);
 
 				appState.setNetPremium(newNetPremium);
 
@@ -1382,7 +1382,7 @@ public class ODScreenAct extends SherlockFragment {
 			appState.setBasicTPpemium(_basicTpPre);
 			// The CC range is part of the lookup key, so the rate is refetched.
 			tpRate = Double.parseDouble(getTP());
-			calcuLateNetPremium();
+			calculateNetPremium();
 			System.out.println(cubicCapacityselected);
 		}
 
@@ -1401,7 +1401,7 @@ public class ODScreenAct extends SherlockFragment {
 				long ld) {
 
 			// totalDiscountOD works the deduction out in each calculation.
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1433,7 +1433,7 @@ public class ODScreenAct extends SherlockFragment {
 			// The zone is part of the tariff lookup key, so tpRate is refetched before
 			// recalculating.
 			tpRate = Double.parseDouble(getTP());
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1483,7 +1483,7 @@ public class ODScreenAct extends SherlockFragment {
 
 			}
 
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1519,7 +1519,7 @@ public class ODScreenAct extends SherlockFragment {
 
 			}
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1581,7 +1581,7 @@ public class ODScreenAct extends SherlockFragment {
 
 			}
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1628,7 +1628,7 @@ public class ODScreenAct extends SherlockFragment {
 				e.printStackTrace();
 			}
 			appState.setBasicTPpemium(_basicTpPre);
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1654,7 +1654,7 @@ public class ODScreenAct extends SherlockFragment {
 				break;
 
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {

@@ -18,11 +18,11 @@ import java.util.List;
  * Vehicle category list. Tapping row i opens premium screen i in the hosting activity.
  */
 public class Option_List  extends SherlockListFragment {
-	String[] rank;
-	String[] country;
-	String[] population;
+	String[] titles;
+	String[] capacities;
+	String[] wheels;
 
-	int[] flag;
+	int[] icons;
 	ListViewAdapter adapter;
 	ListView lv;
 	List<String> menuList = new ArrayList<String>();
@@ -38,7 +38,7 @@ public class Option_List  extends SherlockListFragment {
 		lv = (ListView) view.findViewById(android.R.id.list);
 		// onCreate runs before onCreateView, so the four arrays are already filled when the
 		// adapter receives them.
-		adapter = new ListViewAdapter(getActivity(), rank, country,population, flag);
+		adapter = new ListViewAdapter(getActivity(), titles, capacities,wheels, icons);
 		lv.setAdapter(adapter);
 		return view;
 
@@ -84,13 +84,13 @@ public class Option_List  extends SherlockListFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// rank, country, population and flag are parallel arrays of seven entries. Index i in each
+		// titles, capacities, wheels and icons are parallel arrays of seven entries. Index i in each
 		// describes row i and must stay in step with case i in onListItemClick.
-		rank = new String[] { "PRIVATE CAR", "TWO WHEELER","PUBLIC CAR(TAXI)","PASSENGER CARRIER(4W+)" ,"PASSENGER CARRIER(3W)","GOODS CARRIER(PUBLIC)","GOODS CARRIER(PRIVATE)" };
-		country = new String[] { "UPTO 10 PASSENGERS", "UPTO 2 PASSENGERS" ,"UPTO 6 PASSENGERS","ABOVE 6 PASSENGERS","UPTO 17 PASSENGERS","UPTO 40000 KG and ABOVE","UPTO 40000 KG and ABOVE"};
-		population = new String[] { "4W(Four Wheels)", "2W(Two Wheels)","4W(Four Wheels)","4W+(Four Wheels and Above)" ,"3W(Three Wheels)","4W+(Four Wheels and Above)","4W+(Four Wheels and Above)"};
+		titles = new String[] { "PRIVATE CAR", "TWO WHEELER","PUBLIC CAR(TAXI)","PASSENGER CARRIER(4W+)" ,"PASSENGER CARRIER(3W)","GOODS CARRIER(PUBLIC)","GOODS CARRIER(PRIVATE)" };
+		capacities = new String[] { "UPTO 10 PASSENGERS", "UPTO 2 PASSENGERS" ,"UPTO 6 PASSENGERS","ABOVE 6 PASSENGERS","UPTO 17 PASSENGERS","UPTO 40000 KG and ABOVE","UPTO 40000 KG and ABOVE"};
+		wheels = new String[] { "4W(Four Wheels)", "2W(Two Wheels)","4W(Four Wheels)","4W+(Four Wheels and Above)" ,"3W(Three Wheels)","4W+(Four Wheels and Above)","4W+(Four Wheels and Above)"};
 		
-		flag = new int[] { R.drawable.ic_car,R.drawable.cruise_bike,R.drawable.ic_taxi,
+		icons = new int[] { R.drawable.ic_car,R.drawable.cruise_bike,R.drawable.ic_taxi,
 				R.drawable.ic_travel_bus,R.drawable.auto,R.drawable.ic_truck,R.drawable.ic_truck };
 	}
 

@@ -199,7 +199,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 				else {
 					_odDiscountSelected=0.00;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 			
 			@Override
@@ -246,12 +246,12 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			public void afterTextChanged(Editable s) {
 				// replaceAll takes a regular expression, so the dot matches any single character
 				// after "Rs".
-				String xyz = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")){
-				_vehiclePrice=Double.parseDouble(xyz);
+				String text = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
+				if (!text.trim().equals("")){
+				_vehiclePrice=Double.parseDouble(text);
 				
 				IDVCalculateMethod(_vehiclePrice);
-				calcuLateNetPremium();
+				calculateNetPremium();
 				}else{
 					
 					// An empty price writes "0" to the IDV field, which through its watcher zeroes
@@ -285,9 +285,9 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				String xyz = elctronic_access.getText().toString().replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")){
-					double ItemPrice=Double.parseDouble(xyz);
+				String text = elctronic_access.getText().toString().replaceAll("Rs.", "").trim();
+				if (!text.trim().equals("")){
+					double ItemPrice=Double.parseDouble(text);
 					System.out.println(ItemPrice);
 					// Electrical accessories add 4% of their price to own damage, e.g. 10000 gives
 					// 400.
@@ -295,7 +295,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 					}else {
 						electronicAccPremium=0;
 					}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 		
@@ -327,9 +327,9 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				String xyz = cng_kit.getText().toString().replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")){
-					double ItemPrice=Double.parseDouble(xyz);
+				String text = cng_kit.getText().toString().replaceAll("Rs.", "").trim();
+				if (!text.trim().equals("")){
+					double ItemPrice=Double.parseDouble(text);
 					// A CNG kit adds 4% of its price to own damage and a flat 60 to third party.
 					// An empty field removes both.
 					_cngPrice=(4*ItemPrice)/100;
@@ -339,7 +339,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 						_cngAddon=0;
 					}
 				
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 		
@@ -357,7 +357,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// totalDiscountOD works the discount out in each calculation.
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 		rg_imt23=(RadioGroup)v.findViewById(R.id.rg_imt23);
@@ -390,7 +390,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 					break;
 				}
 				
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 		
@@ -412,7 +412,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 				}else {
 					_compulsaryPA=0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 		
@@ -484,7 +484,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 				default:
 					break;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 	
@@ -634,12 +634,12 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 		// The lookup key is the passenger capacity range, the vehicle age range, the vehicle class
 		// and the zone. Callers parse the returned string with Double.parseDouble, and only
 		// CubicCapaCitySel catches NumberFormatException.
-		String abc = db.getTPvalue(_toPCapacity, _fromPCapacity, _toYear, _fromYear, "Passenger_four_wheel",_zoneSelected);
+		String tpValue = db.getTPvalue(_toPCapacity, _fromPCapacity, _toYear, _fromYear, "Passenger_four_wheel",_zoneSelected);
 		System.out.println(_toPCapacity+_fromPCapacity+_toYear+_fromYear+"Passenger_four_wheel"+_zoneSelected);
-		return abc;
+		return tpValue;
 	}
 	
-	public double calcuLateBasicRate(double idv){
+	public double calculateBasicRate(double idv){
 		double idvValue=idv;
 			if (idvValue==0) {
 			_basicRate=0;
@@ -656,7 +656,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 		return _basicRate;
 	}
 	
-	public double calacODdiscount(double basicPremium){
+	public double calculateODdiscount(double basicPremium){
 		// The OD discount is the chosen percentage of the basic premium.
 		od_discount_percentage=String.format("%10.2f",(basicPremium*_odDiscountSelected)/100);
 		double odDis=(basicPremium*_odDiscountSelected)/100;
@@ -786,21 +786,21 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 				return _additional_pa+(_numberofEmp*50)+_premiumDriver;
 			}
 			
-			public double CalculatetotalPremium(){
+			public double calculateTotalPremium(){
 				double newTotalPremium;
-				// Java evaluates operands and arguments left to right, so calcuLateBasicRate runs
-				// before calacODdiscount reads _basicRate. The two-argument calculateGrossPremium,
+				// Java evaluates operands and arguments left to right, so calculateBasicRate runs
+				// before calculateODdiscount reads _basicRate. The two-argument calculateGrossPremium,
 				// which sets _godPremium, runs before totalDiscountOD. The two-argument overload
 				// is the own-damage gross; the no-argument one is the third-party gross.
-				newTotalPremium=calculateGrossPremium(calcuLateBasicRate(_idvValue)-calacODdiscount(_basicRate), calculateNCB(calcuLateBasicRate(_idvValue), calacODdiscount(_basicRate)))-totalDiscountOD()+calculateGrossPremium()+addONTPpremium();
+				newTotalPremium=calculateGrossPremium(calculateBasicRate(_idvValue)-calculateODdiscount(_basicRate), calculateNCB(calculateBasicRate(_idvValue), calculateODdiscount(_basicRate)))-totalDiscountOD()+calculateGrossPremium()+addONTPpremium();
 				return newTotalPremium;
 			}
-			public double calcuLateNetPremium(){
+			public double calculateNetPremium(){
 				double newNetPremium=0;
 				// Service tax of 12.36% is added to the total, e.g. 20000 becomes 20000 + 2472 =
-				// 22472. Both CalculatetotalPremium calls see the same inputs, so they return the
+				// 22472. Both calculateTotalPremium calls see the same inputs, so they return the
 				// same total.
-				newNetPremium=CalculatetotalPremium()+((CalculatetotalPremium()*12.36)/100);
+				newNetPremium=calculateTotalPremium()+((calculateTotalPremium()*12.36)/100);
 				appState.setNetPremium(newNetPremium);
 				premiumValue.setText("Rs."+String.format("%10.2f",newNetPremium).trim());
 				
@@ -832,11 +832,11 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 					
 					@Override
 					public void afterTextChanged(Editable s) {
-						String xyz = et_currentIDV.getText().toString().replaceAll("Rs.", "").trim();
-						if (!xyz.trim().equals("")) {
-							_idvValue=Double.parseDouble(xyz);
+						String text = et_currentIDV.getText().toString().replaceAll("Rs.", "").trim();
+						if (!text.trim().equals("")) {
+							_idvValue=Double.parseDouble(text);
 							
-						calcuLateNetPremium();
+						calculateNetPremium();
 						}
 					}
 				});
@@ -898,7 +898,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 				break;
 			}
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 		
 		@Override
@@ -914,7 +914,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			String sumSel=parent.getItemAtPosition(pos).toString();
 			_sumInsured=Integer.parseInt(sumSel);
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 		
 		@Override
@@ -928,7 +928,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long ld) {
 			// totalDiscountOD works the deduction out in each calculation.
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 		
 		@Override
@@ -955,7 +955,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			default:
 				break;
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 		
 		@Override
@@ -978,7 +978,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			}	
 				break;
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 		
 		@Override
@@ -1015,7 +1015,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			default:
 				break;
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 		
 		@Override
@@ -1076,7 +1076,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 			
 			try {	
 				tpRate=Double.parseDouble(getTP());
-				calcuLateNetPremium();
+				calculateNetPremium();
 				System.out.println(_passengerCapacityselected);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
@@ -1110,7 +1110,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 				break;
 			}
 			tpRate=Double.parseDouble(getTP());
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -1127,7 +1127,7 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 				break;
 			}
 			
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 		
 		@Override
@@ -1150,12 +1150,12 @@ public class PassengerCarr4Wheel extends SherlockFragment{
 	                
 	                // IDV is recomputed for the new date only when a vehicle price is entered.
 	                // Otherwise the current IDV stays as typed.
-	                String xyz = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
-					if (!xyz.trim().equals("")){
-					_vehiclePrice=Double.parseDouble(xyz);
+	                String text = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
+					if (!text.trim().equals("")){
+					_vehiclePrice=Double.parseDouble(text);
 					
 					IDVCalculateMethod(_vehiclePrice);
-					calcuLateNetPremium();
+					calculateNetPremium();
 					}
 	                
 	            }

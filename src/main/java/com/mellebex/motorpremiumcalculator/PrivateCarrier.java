@@ -191,18 +191,18 @@ public class PrivateCarrier extends SherlockFragment {
 
     		    @Override
     		    public void afterTextChanged(Editable s) {
-    		        String xyz = et_extraWeight.getText().toString();
-    	        	if (!xyz.trim().equals ("")) 
+    		        String text = et_extraWeight.getText().toString();
+    	        	if (!text.trim().equals ("")) 
     	        	{
     	        		// The typed weight becomes a per-100 kg charge. The same call also resets
     	        		// _basicTpPre for the weight band.
-    	        		extraWeightCharge=  calcuLateExtraWeightP(Integer.parseInt(xyz));
-    	        		calcuLateNetPremium();
+    	        		extraWeightCharge=  calculateExtraWeightP(Integer.parseInt(text));
+    	        		calculateNetPremium();
     	        	}
     	        	else
     	        	{
     	        		extraWeightCharge=0;
-    	        		calcuLateNetPremium();
+    	        		calculateNetPremium();
     	        	}
     		    }
     		});
@@ -261,7 +261,7 @@ public class PrivateCarrier extends SherlockFragment {
 	  			    	}else{
 	  			    		_odDiscountSelected =0;
 	  			    	}
-	  					calcuLateNetPremium();
+	  					calculateNetPremium();
 			    }
 
 			    @Override
@@ -304,12 +304,12 @@ public class PrivateCarrier extends SherlockFragment {
 
 			    @Override
 			    public void afterTextChanged(Editable s) {
-			        String xyz = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
-		        	if (!xyz.trim().equals ("")) 
+			        String text = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
+		        	if (!text.trim().equals ("")) 
 		        	{
-		        		_vehiclePrice = Double.parseDouble(xyz);
+		        		_vehiclePrice = Double.parseDouble(text);
 		        		IDVCalculateMethod(_vehiclePrice);	        		
-		        		calcuLateNetPremium();
+		        		calculateNetPremium();
 		        	}
 		        	else
 		        	{
@@ -341,10 +341,10 @@ public class PrivateCarrier extends SherlockFragment {
 
 			    @Override
 			    public void afterTextChanged(Editable s) {
-			        String xyz = elctronic_access.getText().toString().replaceAll("Rs.", "").trim();	        	
-			    	if (!xyz.trim().equals ("")) 
+			        String text = elctronic_access.getText().toString().replaceAll("Rs.", "").trim();	        	
+			    	if (!text.trim().equals ("")) 
 		        	{
-			    		double ItemPrice = Double.parseDouble(xyz);
+			    		double ItemPrice = Double.parseDouble(text);
 		        		// The accessory charge is 4 percent of the entered price. For example,
 		        		// 25000 gives 1000.
 		        		_electronicAss = (ItemPrice * 4)/100;
@@ -353,7 +353,7 @@ public class PrivateCarrier extends SherlockFragment {
 		        	{
 		        		_electronicAss = 0;
 		        	}
-			    	calcuLateNetPremium();
+			    	calculateNetPremium();
 			    }
 			});
              
@@ -392,7 +392,7 @@ public class PrivateCarrier extends SherlockFragment {
     				 case R.id.rb_imt_no:
     					 _imtPremium = 0;
     				 }
-    				 calcuLateNetPremium();
+    				 calculateNetPremium();
     			 } 
 			});    		
     		 
@@ -411,7 +411,7 @@ public class PrivateCarrier extends SherlockFragment {
     			 public void onCheckedChanged(RadioGroup group, int checkedId) {
 
     				 // totalDiscountOD works the discount out in each calculation.
-    				 calcuLateNetPremium();
+    				 calculateNetPremium();
     			 } 
 			});
     		 //	initialize basic tp premium
@@ -429,17 +429,17 @@ public class PrivateCarrier extends SherlockFragment {
                 }
                 @Override
                 public void afterTextChanged(Editable s) {
-                	 String xyz = et_extraweight_tp.getText().toString();
+                	 String text = et_extraweight_tp.getText().toString();
     		        	
-    	        	if (!xyz.trim().equals ("")) 
+    	        	if (!text.trim().equals ("")) 
     	        	{
-    	        		extraWeightTP=  calcuLateExtraWeightP(Integer.parseInt(xyz));
-    	        		calcuLateNetPremium();
+    	        		extraWeightTP=  calculateExtraWeightP(Integer.parseInt(text));
+    	        		calculateNetPremium();
     	        	}
     	        	else
     	        	{
     	        		extraWeightTP=0;
-    	        		calcuLateNetPremium();
+    	        		calculateNetPremium();
     	        	}
                 }
                 @Override
@@ -461,7 +461,7 @@ public class PrivateCarrier extends SherlockFragment {
     	        			_compulsaryPA = 0;
     	        		}    			
     				
-    				calcuLateNetPremium();
+    				calculateNetPremium();
     			}
     		}); 
     		
@@ -537,7 +537,7 @@ public class PrivateCarrier extends SherlockFragment {
     									_premiumDriver =0;
     								break;
     						}
-    			calcuLateNetPremium();
+    			calculateNetPremium();
     				} 
     		});
 	        return v;
@@ -703,7 +703,7 @@ public class PrivateCarrier extends SherlockFragment {
 	 *  weight capacity above 12000
 	 */	
 	
-	public int calcuLateExtraWeightP(int weight){
+	public int calculateExtraWeightP(int weight){
 		
 		
 		int sum= 0;
@@ -750,12 +750,12 @@ public class PrivateCarrier extends SherlockFragment {
 		
 		// Looks up the TP rate by weight band, age band and zone for the "Private_Carrier"
 		// category. Callers parse the result with Double.parseDouble.
-		String abc=db.getTPvalue(_toWeight, _fromWeight,_toYear,_fromYear,"Private_Carrier",_zoneSelected);		
-		return abc;
+		String tpValue=db.getTPvalue(_toWeight, _fromWeight,_toYear,_fromYear,"Private_Carrier",_zoneSelected);		
+		return tpValue;
 	} 	
 	
 	
-	public double calcuLateBasicRate(double idv){
+	public double calculateBasicRate(double idv){
 
 		double idvValue = idv;
 		
@@ -776,7 +776,7 @@ public class PrivateCarrier extends SherlockFragment {
 	}
 	
 	
-	public double calacODdiscount(double basicPremium)
+	public double calculateODdiscount(double basicPremium)
 	{
 		od_discount_percentage = String.format("%10.2f", (_odDiscountSelected * basicPremium) /100 );
 		_odDiscount = (_odDiscountSelected * basicPremium) /100  ;
@@ -921,20 +921,20 @@ public class PrivateCarrier extends SherlockFragment {
 		return newGrossTP;
 	}
 	
-	public double CalculatetotalPremium(){
-		// Java evaluates arguments left to right, so each calacODdiscount(_basicRate) here reads
-		// the _basicRate just set by the calcuLateBasicRate call before it. Reordering these calls
+	public double calculateTotalPremium(){
+		// Java evaluates arguments left to right, so each calculateODdiscount(_basicRate) here reads
+		// the _basicRate just set by the calculateBasicRate call before it. Reordering these calls
 		// would make the discount use a stale basic rate.
-		double newTotalPremium = calculateGrossPremium((calcuLateBasicRate(_idvValue)-calacODdiscount(_basicRate)),calculateNCB(calcuLateBasicRate(_idvValue),calacODdiscount(_basicRate)))
+		double newTotalPremium = calculateGrossPremium((calculateBasicRate(_idvValue)-calculateODdiscount(_basicRate)),calculateNCB(calculateBasicRate(_idvValue),calculateODdiscount(_basicRate)))
 				-totalDiscountOD()+calculateGrossPremium()+calculateAddonPremiumTP();
 		return newTotalPremium;
 	}
 	
 	
-	public double calcuLateNetPremium(){
-		// CalculatetotalPremium runs twice and rewrites the same fields each time with the same
+	public double calculateNetPremium(){
+		// calculateTotalPremium runs twice and rewrites the same fields each time with the same
 		// result. A total of 10000 gives a net of 10000 + 1236 = 11236.
-		double newNetPremium = CalculatetotalPremium()+(CalculatetotalPremium()*12.36)/100;
+		double newNetPremium = calculateTotalPremium()+(calculateTotalPremium()*12.36)/100;
 		
 		appState.setNetPremium(newNetPremium);
 		
@@ -968,14 +968,14 @@ public class PrivateCarrier extends SherlockFragment {
 				 }		
 				 @Override
 				 public void afterTextChanged(Editable s) {
-					 String xyz = et_currentIDV.getText().toString().replaceAll("Rs.", "").trim();
+					 String text = et_currentIDV.getText().toString().replaceAll("Rs.", "").trim();
 		 		        	
-		 		        	if (!xyz.trim().equals ("")) 
+		 		        	if (!text.trim().equals ("")) 
 		 		        	{
-		 		        		_idvValue = Double.parseDouble(xyz);    	        		
+		 		        		_idvValue = Double.parseDouble(text);    	        		
 		 		        		// The net premium is recalculated here so the shown premium
 		 		        		// follows a directly edited IDV.
-		 		        		calcuLateNetPremium();
+		 		        		calculateNetPremium();
 		 		        	}		    	
 				 }
 		  	});	
@@ -1034,14 +1034,14 @@ public class PrivateCarrier extends SherlockFragment {
 		    	
 		    	// check to IDV calculate from the Vehicle Price
 		    	
-		    	String xyz = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
+		    	String text = et_vehiclePrice.getText().toString().replaceAll("Rs.", "").trim();
             	// The IDV is recomputed only when a vehicle price is present. Otherwise the date
             	// change just waits for the next price entry.
-            	if (!xyz.trim().equals ("")) 
+            	if (!text.trim().equals ("")) 
             	{
-            		_vehiclePrice = Double.parseDouble(xyz);    	        		
+            		_vehiclePrice = Double.parseDouble(text);    	        		
             		IDVCalculateMethod(_vehiclePrice);
-            		calcuLateNetPremium();
+            		calculateNetPremium();
             	}
 			}
 		};
@@ -1068,7 +1068,7 @@ public class PrivateCarrier extends SherlockFragment {
 				}
 				
 				tpRate = Double.parseDouble(getTP());
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			public void onNothingSelected(AdapterView<?> parent) {				
@@ -1105,7 +1105,7 @@ public class PrivateCarrier extends SherlockFragment {
 				}
 				
 
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 			public void onNothingSelected(AdapterView<?> parent) {				
 			}
@@ -1116,7 +1116,7 @@ public class PrivateCarrier extends SherlockFragment {
 			public void onItemSelected(AdapterView<?> parent, 
 		            View view, int pos, long id) {				
 				// totalDiscountOD works the deduction out in each calculation.
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 			public void onNothingSelected(AdapterView<?> parent) {				
 			}
@@ -1153,7 +1153,7 @@ public class PrivateCarrier extends SherlockFragment {
 					_fromWeight = "12000";
 					_basicTpPre = 10077.0;
 					break;
-				// The top band leaves _basicTpPre alone. It is set by calcuLateExtraWeightP once a
+				// The top band leaves _basicTpPre alone. It is set by calculateExtraWeightP once a
 				// weight is entered in the row shown here.
 				case 2:
 					extra_weight.setVisibility(View.VISIBLE);
@@ -1164,7 +1164,7 @@ public class PrivateCarrier extends SherlockFragment {
 				}
 				
 				tpRate = Double.parseDouble(getTP());
-				calcuLateNetPremium();
+				calculateNetPremium();
 				System.out.println(_weightCapacityselected);
 			}
 
@@ -1218,7 +1218,7 @@ public class PrivateCarrier extends SherlockFragment {
 						// read.
 						appState.setBasicTPpemium(_basicTpPre);
 						
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 
 					public void onNothingSelected(AdapterView<?> parent) {				
@@ -1249,7 +1249,7 @@ public class PrivateCarrier extends SherlockFragment {
 				// The passenger PA must be refreshed before the net premium, because
 				// calculateAddonPremiumTP reads _additional_pa.
 				passengerPA();
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 			public void onNothingSelected(AdapterView<?> parent) {				
 			}
@@ -1305,7 +1305,7 @@ public class PrivateCarrier extends SherlockFragment {
 				
 				}
 				
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 			public void onNothingSelected(AdapterView<?> parent) {				
 			}
@@ -1360,7 +1360,7 @@ public class PrivateCarrier extends SherlockFragment {
 				}
 				
 				passengerPA();
-				calcuLateNetPremium();
+				calculateNetPremium();
 				}
 			public void onNothingSelected(AdapterView<?> parent) {				
 			}
@@ -1431,7 +1431,7 @@ public class PrivateCarrier extends SherlockFragment {
 							break;
 						}
 	System.out.println(_odDiscountSelected);
-						calcuLateNetPremium();
+						calculateNetPremium();
 						}
 					public void onNothingSelected(AdapterView<?> parent) {				
 					}
@@ -1455,7 +1455,7 @@ public class PrivateCarrier extends SherlockFragment {
 					_tppDCover = 100;
 					break;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			public void onNothingSelected(android.widget.AdapterView<?> parent) {				

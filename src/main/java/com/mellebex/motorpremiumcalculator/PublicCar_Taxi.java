@@ -261,10 +261,10 @@ public class PublicCar_Taxi extends SherlockFragment {
 				double ItemPrice = 0.0;
 				// The pattern in replaceAll is a regular expression, so the dot matches any
 				// character after "Rs".
-				String xyz = cng_kit.getText().toString()
+				String text = cng_kit.getText().toString()
 						.replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")) {
-					ItemPrice = Double.parseDouble(xyz);
+				if (!text.trim().equals("")) {
+					ItemPrice = Double.parseDouble(text);
 
 					// An external CNG kit is charged at 4% of its price and adds a flat 60 to TP.
 					// For example, a kit price of 20000 gives 800. Clearing the field zeroes both.
@@ -275,7 +275,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 					_cngAddon=0.0;
 				}
 
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -359,7 +359,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 				} else {
 					_odDiscountSelected = 0.0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			@Override
@@ -431,15 +431,15 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				String xyz = et_vehiclePrice.getText().toString()
+				String text = et_vehiclePrice.getText().toString()
 						.replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")) {
+				if (!text.trim().equals("")) {
 
 					// A non-empty price depreciates into the IDV first, so the recalculation sees
 					// the new idvValue.
-					bikePrice = Double.parseDouble(xyz);
+					bikePrice = Double.parseDouble(text);
 					IDVCalculateMethod(bikePrice);
-					calcuLateNetPremium();
+					calculateNetPremium();
 				} else {
 					// "Rs. 0" goes through the current IDV watcher, which strips the prefix, sets
 					// idvValue to 0 and recomputes.
@@ -481,19 +481,19 @@ public class PublicCar_Taxi extends SherlockFragment {
 			public void afterTextChanged(Editable s) {
 
 				double ItemPrice = 0.0;
-				String xyz = elctronic_access.getText().toString()
+				String text = elctronic_access.getText().toString()
 						.replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")) {
-					ItemPrice = Double.parseDouble(xyz);
+				if (!text.trim().equals("")) {
+					ItemPrice = Double.parseDouble(text);
 
 					// Electronic accessories are charged at 4% of their price. For example, 25000
 					// gives 1000. An empty field removes the charge.
 					_electronicAss = ((4 * ItemPrice) / 100);
 
-					calcuLateNetPremium();
+					calculateNetPremium();
 				} else {
 					_electronicAss = 0;
-					calcuLateNetPremium();
+					calculateNetPremium();
 				}
 			}
 		});
@@ -519,7 +519,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// totalDiscountOD works the discount out in each calculation.
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -529,7 +529,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						// totalDiscountOD works the discount out in each calculation.
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 				});
 
@@ -555,7 +555,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 				} else {
 					_compulsaryPA = 0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -640,7 +640,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 							break;
 						}
 
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 				});
 
@@ -680,16 +680,16 @@ public class PublicCar_Taxi extends SherlockFragment {
 	// Function to get TP Rate
 	public String getTP() {
 		TariffDatabaseHandler db = new TariffDatabaseHandler(getActivity());
-		String abc = db.getTPvalue(toCC, fromCC, toYear, fromYear,
+		String tpValue = db.getTPvalue(toCC, fromCC, toYear, fromYear,
 				"public_car", zoneSelected);
 		System.out.println(toCC + fromCC + toYear + fromYear + "Private_Car"
 				+ zoneSelected);
 
-		return abc;
+		return tpValue;
 	}
 
 	// Function to calculate Basic Rate
-	public double calcuLateBasicRate(double _idvValue) {
+	public double calculateBasicRate(double _idvValue) {
 		double idvValue = _idvValue;
 
 		_basicRate = ((tpRate * idvValue) / 100);
@@ -700,7 +700,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	}
 
 	// Function to calculate OD Discount
-	public double calacODdiscount(double basicPremium) {
+	public double calculateODdiscount(double basicPremium) {
 		od_discount_percentage = String.format("%10.2f",
 				(_odDiscountSelected * basicPremium) / 100);
 		_odDiscount = (_odDiscountSelected * basicPremium) / 100;
@@ -842,13 +842,13 @@ public class PublicCar_Taxi extends SherlockFragment {
 		if (diffDaysPreviousTOcurrent > 0 && diffDaysPreviousTOcurrent < 365) {
 
 			// 1-12 months
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("Rs. 0.00");
 			} else {
 				// For example, 95000 × 100 / 95 = 100000.
-				double _price1 = (Double.parseDouble(abc) * 100) / (100 - 5);
+				double _price1 = (Double.parseDouble(previousIdv) * 100) / (100 - 5);
 				bikePrice = _price1;
 				idvValue = IDVCalculateMethod(bikePrice);
 
@@ -861,13 +861,13 @@ public class PublicCar_Taxi extends SherlockFragment {
 				&& diffDaysPreviousTOcurrent < (365 * 2)) {
 			// 13-24 months
 
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("Rs. 0.00");
 			} else {
 
-				double _price1 = (Double.parseDouble(abc) * 100) / (100 - 20);
+				double _price1 = (Double.parseDouble(previousIdv) * 100) / (100 - 20);
 				bikePrice = _price1;
 				idvValue = IDVCalculateMethod(bikePrice);
 
@@ -878,13 +878,13 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 		} else if (diffDaysPreviousTOcurrent >= (365 * 2)
 				&& diffDaysPreviousTOcurrent < (365 * 3)) {
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("Rs. 0.00");
 			} else {
 
-				double _price1 = (Double.parseDouble(abc) * 100) / (100 - 30);
+				double _price1 = (Double.parseDouble(previousIdv) * 100) / (100 - 30);
 				bikePrice = _price1;
 				idvValue = IDVCalculateMethod(bikePrice);
 
@@ -895,13 +895,13 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 		} else if (diffDaysPreviousTOcurrent >= (365 * 3)
 				&& diffDaysPreviousTOcurrent < (365 * 4)) {
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("Rs. 0.00");
 			} else {
 
-				double _price1 = (Double.parseDouble(abc) * 100) / (100 - 40);
+				double _price1 = (Double.parseDouble(previousIdv) * 100) / (100 - 40);
 				bikePrice = _price1;
 				idvValue = IDVCalculateMethod(bikePrice);
 
@@ -912,13 +912,13 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 		} else if (diffDaysPreviousTOcurrent >= (365 * 4)
 				&& diffDaysPreviousTOcurrent < (365 * 5)) {
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("Rs. 0.00");
 			} else {
 
-				double _price1 = (Double.parseDouble(abc) * 100) / (100 - 50);
+				double _price1 = (Double.parseDouble(previousIdv) * 100) / (100 - 50);
 				bikePrice = _price1;
 				idvValue = IDVCalculateMethod(bikePrice);
 
@@ -929,13 +929,13 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 		} else if (diffDaysPreviousTOcurrent < 0) {
 
-			String abc = et_previous_idv.getText().toString()
+			String previousIdv = et_previous_idv.getText().toString()
 					.replaceAll("Rs.", "");
 
-			if (abc.trim().equals("")) {
+			if (previousIdv.trim().equals("")) {
 				et_currentIDV.setText("Rs. 0.00");
 			} else {
-				bikePrice = Double.parseDouble(abc);
+				bikePrice = Double.parseDouble(previousIdv);
 				idvValue = bikePrice;
 
 			}
@@ -1155,11 +1155,11 @@ public class PublicCar_Taxi extends SherlockFragment {
 			// The "Rs." prefix is stripped before parsing. An empty field leaves idvValue
 			// unchanged.
 			public void afterTextChanged(Editable s) {
-				String xyz = et_currentIDV.getText().toString()
+				String text = et_currentIDV.getText().toString()
 						.replaceAll("Rs.", "").trim();
-				if (!xyz.trim().equals("")) {
-					idvValue = Double.parseDouble(xyz);
-					calcuLateNetPremium();
+				if (!text.trim().equals("")) {
+					idvValue = Double.parseDouble(text);
+					calculateNetPremium();
 				}
 			}
 		});
@@ -1367,22 +1367,22 @@ public class PublicCar_Taxi extends SherlockFragment {
 	}
 
 	// Calculate Total Premium TP+OD-Discount
-	public double CalculatetotalPremium() {
+	public double calculateTotalPremium() {
 
-		// Java evaluates the arguments left to right, so calcuLateBasicRate(idvValue) sets
-		// _basicRate before calacODdiscount(_basicRate) reads it. Both are then computed again for
+		// Java evaluates the arguments left to right, so calculateBasicRate(idvValue) sets
+		// _basicRate before calculateODdiscount(_basicRate) reads it. Both are then computed again for
 		// the NCB argument. All three fields are set before calculateGrossPremium runs, and
 		// calcZDUnited inside it reads them through calculateGrossPremiumOD.
 		double newTotalPremium = (calculateGrossPremium(
-				calcuLateBasicRate(idvValue) - calacODdiscount(_basicRate),
-				calculateNCB(calcuLateBasicRate(idvValue),
-						calacODdiscount(_basicRate)))
+				calculateBasicRate(idvValue) - calculateODdiscount(_basicRate),
+				calculateNCB(calculateBasicRate(idvValue),
+						calculateODdiscount(_basicRate)))
 				- totalDiscountOD() + calculateGrossPremium() + calculateAddonPremiumTP());
 
 		return newTotalPremium;
 	}
 
-	public double calcuLateNetPremium() {
+	public double calculateNetPremium() {
 		double newNetPremium = 0;
 		// The total is computed 10 ms later on a Handler, so this method always returns 0. The
 		// real result reaches the user only through appState.setNetPremium and premiumValue. Text
@@ -1392,7 +1392,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 			@Override
 			public void run() {
-				double newNetPremium = CalculatetotalPremium();
+				double newNetPremium = calculateTotalPremium();
 
 				// add 12.36% service tax
 				newNetPremium = newNetPremium + (newNetPremium * 12.36) / 100;
@@ -1468,21 +1468,21 @@ public class PublicCar_Taxi extends SherlockFragment {
 			et_registrationDate.setText(new StringBuilder().append(mDay)
 					.append("/").append(mMonth + 1).append("/").append(mYear));
 
-			String xyz = et_vehiclePrice.getText().toString()
+			String text = et_vehiclePrice.getText().toString()
 					.replaceAll("Rs.", "").trim();
 
 			removeFoucs();
 			// This brings back the price row that the over-ten-years band hides.
 			showBikePriceView();
-			if (!xyz.trim().equals("")) {
+			if (!text.trim().equals("")) {
 
-				bikePrice = Double.parseDouble(xyz);
+				bikePrice = Double.parseDouble(text);
 				IDVCalculateMethod(bikePrice);
-				calcuLateNetPremium();
+				calculateNetPremium();
 			} else {
 				bikePrice = 0;
 				IDVCalculateMethod(bikePrice);
-				calcuLateNetPremium();
+				calculateNetPremium();
 
 			}
 
@@ -1520,7 +1520,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 		 * tpRate for the new range. Any position beyond 2 keeps the previous band.
 		 */
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			parent.getItemAtPosition(pos).toString();
@@ -1551,13 +1551,13 @@ public class PublicCar_Taxi extends SherlockFragment {
 			}
 			appState.setBasicTPpemium(_basicTpPre);
 			tpRate = Double.parseDouble(getTP());
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 			System.out.println(cubicCapacityselected);
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -1569,7 +1569,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 		 * The zone is part of the tariff lookup, so tpRate is reloaded on every change.
 		 */
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			switch (pos) {
@@ -1584,11 +1584,11 @@ public class PublicCar_Taxi extends SherlockFragment {
 			}
 
 			tpRate = Double.parseDouble(getTP());
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -1597,7 +1597,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class NcbSelected implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			// The NCB percentage is used by calculateNCB. Positions beyond 5 keep the previous
@@ -1627,11 +1627,11 @@ public class PublicCar_Taxi extends SherlockFragment {
 				break;
 
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -1640,15 +1640,15 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class VoluntaryDeductAbleSel implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			// totalDiscountOD works the deduction out in each calculation.
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -1658,7 +1658,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class Zd_CompanySelected implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long arg3) {
 
 			if (tr_zd_plan_type.getVisibility() == View.VISIBLE) {
@@ -1755,11 +1755,11 @@ public class PublicCar_Taxi extends SherlockFragment {
 				break;
 
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -1769,7 +1769,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class Zd_planSelected implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			String _zdplan = parent.getItemAtPosition(pos).toString();
@@ -1874,11 +1874,11 @@ public class PublicCar_Taxi extends SherlockFragment {
 						.setOnItemSelectedListener(new Zd_VehicleSelected());
 
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -1887,7 +1887,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class Zd_VehicleSelected implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			// Labels are mapped to the lower-case keys used by the tariff lookup. A label not
@@ -1948,12 +1948,12 @@ public class PublicCar_Taxi extends SherlockFragment {
 				_vehicle_nameSelected = "e2";
 
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -1961,7 +1961,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class CNGtypeSel implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			switch (pos) {
@@ -1995,11 +1995,11 @@ public class PublicCar_Taxi extends SherlockFragment {
 
 			}
 
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -2007,7 +2007,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class tppDSelected implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			// Position 1 takes 100 off TP gross. Any other position keeps the previous amount.
@@ -2021,11 +2021,11 @@ public class PublicCar_Taxi extends SherlockFragment {
 				_tppDCover = 100.0;
 				break;
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -2033,7 +2033,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class TP_CubicCapaCitySel implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			// The item text is parsed as the passenger count used for the 788-per-passenger
@@ -2044,12 +2044,12 @@ public class PublicCar_Taxi extends SherlockFragment {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -2057,7 +2057,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class NumOfPassengerSelected implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			switch (pos) {
@@ -2093,15 +2093,15 @@ public class PublicCar_Taxi extends SherlockFragment {
 				break;
 
 			}
-			// _additional_pa must be refreshed before calcuLateNetPremium reads it through
+			// _additional_pa must be refreshed before calculateNetPremium reads it through
 			// calculateAddonPremiumTP.
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -2109,7 +2109,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class SumInsuredSelected implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			// The item text must be a whole number. passengerPA is rerun so _additional_pa
@@ -2117,12 +2117,12 @@ public class PublicCar_Taxi extends SherlockFragment {
 			_sumInsured = Integer.parseInt(parent.getItemAtPosition(pos)
 					.toString());
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -2130,7 +2130,7 @@ public class PublicCar_Taxi extends SherlockFragment {
 	private class NumOfEmpSelected implements OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View vew, int pos,
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
 
 			switch (pos) {
@@ -2166,12 +2166,12 @@ public class PublicCar_Taxi extends SherlockFragment {
 				break;
 
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> prnt) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}

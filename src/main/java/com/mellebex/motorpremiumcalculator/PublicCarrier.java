@@ -42,7 +42,7 @@ import java.util.Date;
 
 /**
  * Premium calculator screen for public carriers. Every input listener updates one field and then
- * calls calcuLateNetPremium, which recomputes the whole total from the fields.
+ * calls calculateNetPremium, which recomputes the whole total from the fields.
  */
 public class PublicCarrier extends SherlockFragment {
 
@@ -278,14 +278,14 @@ public class PublicCarrier extends SherlockFragment {
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				String xyz=et_extraWeight.getText().toString();
-				if(!xyz.trim().equals("")){
-					extraWeightCharge=calcuLateExtraWeightP(Integer.parseInt(xyz));
+				String text=et_extraWeight.getText().toString();
+				if(!text.trim().equals("")){
+					extraWeightCharge=calculateExtraWeightP(Integer.parseInt(text));
 					
 				}else{
 					extraWeightCharge=0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 		/*
@@ -349,7 +349,7 @@ public class PublicCarrier extends SherlockFragment {
 					_odDiscountSelected=0.0;
 				}
 				
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 			
 			@Override
@@ -409,14 +409,14 @@ public class PublicCarrier extends SherlockFragment {
 				public void afterTextChanged(Editable s) {
 					// replaceAll takes a regular expression, so the dot matches any character.
 					// "Rs" followed by any one character is removed, not only "Rs.".
-					String xyz=et_vehiclePrice.getText().toString().
+					String text=et_vehiclePrice.getText().toString().
 							replaceAll("Rs.", "").trim();
 					// An empty price puts "0" in the IDV field, and the IDV watcher then sets
 					// _idvValue to 0 and recalculates.
-					if(!(xyz.trim().equals(""))){
-						_vehiclePrice=Double.parseDouble(xyz);
+					if(!(text.trim().equals(""))){
+						_vehiclePrice=Double.parseDouble(text);
 						IDVCalculateMethod(_vehiclePrice);
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}else{
 						et_currentIDV.setText("0");
 					}
@@ -447,18 +447,18 @@ public class PublicCarrier extends SherlockFragment {
 					
 					@Override
 					public void afterTextChanged(Editable s) {
-						String xyz=elctronic_access.getText().toString().
+						String text=elctronic_access.getText().toString().
 								replaceAll("Rs.", "").trim();
 						// An empty field sets _electronicAss to 0. Otherwise it is 4% of the price,
 						// e.g. 25000 gives 1000.
-						if(!(xyz.trim().equals(""))){
+						if(!(text.trim().equals(""))){
 							double ItemPrice;
-							ItemPrice=Double.parseDouble(xyz);
+							ItemPrice=Double.parseDouble(text);
 							_electronicAss=(4*ItemPrice)/100;
 						}else{
 							_electronicAss=0;
 						}
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 				});
 				
@@ -503,7 +503,7 @@ public class PublicCarrier extends SherlockFragment {
 						default:
 							break;
 						}
-						calcuLateNetPremium();
+						calculateNetPremium();
 						
 					}
 				});
@@ -539,7 +539,7 @@ public class PublicCarrier extends SherlockFragment {
 						@Override
 						public void onCheckedChanged(RadioGroup group, int checkedId) {
 							// totalDiscountOD works the discount out in each calculation.
-							calcuLateNetPremium();
+							calculateNetPremium();
 						}
 					});
 					       /*
@@ -576,14 +576,14 @@ public class PublicCarrier extends SherlockFragment {
 					
 					@Override
 					public void afterTextChanged(Editable s) {
-						String xyz=et_extraweight_tp.getText().
+						String text=et_extraweight_tp.getText().
 								toString();
-								if(!(xyz.trim().equals(""))){
-									extraWeightTP=calcuLateExtraWeightP(Integer.parseInt(xyz));
+								if(!(text.trim().equals(""))){
+									extraWeightTP=calculateExtraWeightP(Integer.parseInt(text));
 								}else{
 									extraWeightTP=0.00;
 								}
-								calcuLateNetPremium();
+								calculateNetPremium();
 								
 					}
 				});
@@ -599,7 +599,7 @@ public class PublicCarrier extends SherlockFragment {
 						}else{
 							_compulsaryPA=0;
 						}
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 				});
 						
@@ -693,7 +693,7 @@ public class PublicCarrier extends SherlockFragment {
 											default:
 												break;
 											}
-											calcuLateNetPremium();
+											calculateNetPremium();
 										}
 									});
 							
@@ -724,12 +724,12 @@ public class PublicCarrier extends SherlockFragment {
         	.append(mMonth + 1).append("/")
         	.append(mYear));
 	           // A new date recomputes the IDV only when a vehicle price is present.
-	           String xyz=et_vehiclePrice.getText().toString().
+	           String text=et_vehiclePrice.getText().toString().
 						replaceAll("Rs.", "").trim();
-	           if(!(xyz.trim().equals(""))){
-				_vehiclePrice=Double.parseDouble(xyz);
+	           if(!(text.trim().equals(""))){
+				_vehiclePrice=Double.parseDouble(text);
 				IDVCalculateMethod(_vehiclePrice);
-				calcuLateNetPremium();}
+				calculateNetPremium();}
 	        }
 	    };
 	/*
@@ -902,7 +902,7 @@ public class PublicCarrier extends SherlockFragment {
  * Calcualte Extra Weight Premium Here
  */
     
-    public int calcuLateExtraWeightP(int weight){
+    public int calculateExtraWeightP(int weight){
     	int extraWeightCharge=0;
     	// Only whole 100-unit steps above 12000 are charged, at 27 each. For example, 12350 gives
     	// 350/100 = 3 steps, which is 81. Anything below 12100 gives 0.
@@ -929,7 +929,7 @@ public class PublicCarrier extends SherlockFragment {
 	    	double psngrpa=_sumInsured*.01;
 	    	psngrpa=(psngrpa/100)*(_personSelected*5);
 	    	_additional_pa=psngrpa;
-	    	calcuLateNetPremium();
+	    	calculateNetPremium();
 	    }
 	
 	/**
@@ -940,14 +940,14 @@ public class PublicCarrier extends SherlockFragment {
 			// The tariff row is chosen by weight band, age band, class name and zone. All keys are
 			// passed as strings.
 			TariffDatabaseHandler db=new TariffDatabaseHandler(getActivity());
-			String abc=db.getTPvalue(_toWeight, _fromWeight, _toYear, _fromYear, "Public_Carrier",_zoneSelected);
-			return abc;
+			String tpValue=db.getTPvalue(_toWeight, _fromWeight, _toYear, _fromYear, "Public_Carrier",_zoneSelected);
+			return tpValue;
 		}
 
     /*
      * calculate Basic Rate Value Here By Using TP Rate Value
      */
-   public double calcuLateBasicRate(double idv){
+   public double calculateBasicRate(double idv){
 	   double idvValue=idv;
 	   // A zero IDV gives a zero basic rate.
 	   if(idvValue==0){
@@ -966,7 +966,7 @@ public class PublicCarrier extends SherlockFragment {
     * Calculate OD Discount
     * @param basicPremium
     */
-   public double calacODdiscount(double basicPremium){
+   public double calculateODdiscount(double basicPremium){
 	   // Percent of the basic premium, e.g. 10% of 9000 is 900. The string form is kept for
 	   // display.
 	   od_discount_percentage=String.format("%10.2f",(_odDiscountSelected*basicPremium)/100);
@@ -1133,12 +1133,12 @@ public class PublicCarrier extends SherlockFragment {
    * Calculate Total Premium 
    */
   
-  public double CalculatetotalPremium(){
-	  // Java evaluates the arguments left to right, so calcuLateBasicRate has set _basicRate
-	  // before calacODdiscount reads it. The second argument then recomputes both with the same
+  public double calculateTotalPremium(){
+	  // Java evaluates the arguments left to right, so calculateBasicRate has set _basicRate
+	  // before calculateODdiscount reads it. The second argument then recomputes both with the same
 	  // values. The total is gross OD minus the OD discounts, plus gross TP and the TP add-ons.
-	  double newTotalPremium=calculateGrossPremium(calcuLateBasicRate(_idvValue)-calacODdiscount(_basicRate), 
-			  calculateNCB(calcuLateBasicRate(_idvValue), calacODdiscount(_basicRate)))
+	  double newTotalPremium=calculateGrossPremium(calculateBasicRate(_idvValue)-calculateODdiscount(_basicRate), 
+			  calculateNCB(calculateBasicRate(_idvValue), calculateODdiscount(_basicRate)))
 			  -totalDiscountOD()+calculateGrossPremium()
 			  +calculateAddonPremiumTP();
 	  return newTotalPremium;
@@ -1148,7 +1148,7 @@ public class PublicCarrier extends SherlockFragment {
   * and show it after a short delay
   */
   
-  public double calcuLateNetPremium(){
+  public double calculateNetPremium(){
 
 	  // The service tax percent applied to the total premium.
 	  final double Service_tax=12.36;
@@ -1159,10 +1159,10 @@ public class PublicCarrier extends SherlockFragment {
 new Handler().postDelayed(new Runnable() {
 	  
 	  public void run() {
-		  double newNetPremium=CalculatetotalPremium();
+		  double newNetPremium=calculateTotalPremium();
 		  // Service tax is 12.36% of the total. For example, 10000 gives 1236, for 11236 in all.
-		  double abc=(newNetPremium*Service_tax)/100;
-		  newNetPremium+=abc;
+		  double serviceTax=(newNetPremium*Service_tax)/100;
+		  newNetPremium+=serviceTax;
 		  appState.setNetPremium(newNetPremium);
 		  // When the price field holds only "Rs." (in any case), only the prefix is shown and not
 		  // the amount.
@@ -1211,13 +1211,13 @@ new Handler().postDelayed(new Runnable() {
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				String xyz=et_currentIDV.getText().toString().
+				String text=et_currentIDV.getText().toString().
 						replaceAll("Rs.", "").trim();
-				if(!(xyz.trim().equals(""))){
+				if(!(text.trim().equals(""))){
 					// Every IDV change, typed or written by IDVCalculateMethod, updates _idvValue
 					// here. An empty field leaves the old value.
-					_idvValue=Double.parseDouble(xyz);
-					calcuLateNetPremium();
+					_idvValue=Double.parseDouble(text);
+					calculateNetPremium();
 				}
 			}
 		});
@@ -1233,7 +1233,7 @@ new Handler().postDelayed(new Runnable() {
 				public void onItemSelected(AdapterView<?> parent, View view, int pos,
 						long ld) {
 					// totalDiscountOD works the deduction out in each calculation.
-					calcuLateNetPremium();
+					calculateNetPremium();
 				}
 	
 				@Override
@@ -1284,7 +1284,7 @@ new Handler().postDelayed(new Runnable() {
 				break;
 			}
 			tpRate=Double.parseDouble(getTP());
-			calcuLateNetPremium();
+			calculateNetPremium();
 			System.out.println(_weightCapacityselected);
 			
 		}
@@ -1326,7 +1326,7 @@ new Handler().postDelayed(new Runnable() {
 					break;
 				}
 				tpRate=Double.parseDouble(getTP());
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			@Override
@@ -1369,7 +1369,7 @@ new Handler().postDelayed(new Runnable() {
 					break;
 				}
 				
-			calcuLateNetPremium();
+			calculateNetPremium();
 			}
 
 			@Override
@@ -1441,7 +1441,7 @@ new Handler().postDelayed(new Runnable() {
 					break;
 				}
 				System.out.println(_odDiscountSelected);
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			@Override
@@ -1500,7 +1500,7 @@ new Handler().postDelayed(new Runnable() {
 						break;
 					}
 				
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			@Override
@@ -1532,7 +1532,7 @@ new Handler().postDelayed(new Runnable() {
 						}
 						
 						
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 
 					@Override
@@ -1566,7 +1566,7 @@ new Handler().postDelayed(new Runnable() {
 						// passengerPA already schedules a recalculation, so this call adds a
 						// second one.
 						passengerPA();
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 				
 					@Override
@@ -1648,7 +1648,7 @@ new Handler().postDelayed(new Runnable() {
 						default:
 							break;
 						}
-						calcuLateNetPremium();
+						calculateNetPremium();
 					}
 
 				

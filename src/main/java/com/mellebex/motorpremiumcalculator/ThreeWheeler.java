@@ -274,11 +274,11 @@ public class ThreeWheeler extends SherlockFragment {
 			public void afterTextChanged(Editable s) {
 				// Strips the "Rs." label before parsing. Empty input sets the IDV text to "0", and
 				// its watcher then zeroes the IDV.
-				String xyz = et_vehiclePrice.getText().toString().replaceAll("Rs.","").trim();
-				if(!xyz.trim().equals("")){
-					_vehiclePrice = Double.parseDouble(xyz);
+				String text = et_vehiclePrice.getText().toString().replaceAll("Rs.","").trim();
+				if(!text.trim().equals("")){
+					_vehiclePrice = Double.parseDouble(text);
 					IDVCalculateMethod(_vehiclePrice);
-					calcuLateNetPremium();
+					calculateNetPremium();
 				}else{
 					et_currentIDV.setText("0");
 				}
@@ -320,7 +320,7 @@ public class ThreeWheeler extends SherlockFragment {
 				}else{
 					_odDiscountSelected = 0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 
 			@Override
@@ -353,9 +353,9 @@ public class ThreeWheeler extends SherlockFragment {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				String xyz = elctronic_access.getText().toString().replaceAll("Rs.","").trim();
-				if(!xyz.trim().equals("")){
-					double ItemPrice = Double.parseDouble(xyz);
+				String text = elctronic_access.getText().toString().replaceAll("Rs.","").trim();
+				if(!text.trim().equals("")){
+					double ItemPrice = Double.parseDouble(text);
 					System.out.println(ItemPrice);
 					// Electrical accessories cost 4% of their declared value. Example: 20000 gives
 					// 800.
@@ -363,7 +363,7 @@ public class ThreeWheeler extends SherlockFragment {
 				}else{
 					electronicAccPremium = 0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -406,9 +406,9 @@ public class ThreeWheeler extends SherlockFragment {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				String xyz = cng_kit.getText().toString().replaceAll("Rs.","").trim();
-				if(!xyz.trim().equals("")){
-					double ItemPrice = Double.parseDouble(xyz);
+				String text = cng_kit.getText().toString().replaceAll("Rs.","").trim();
+				if(!text.trim().equals("")){
+					double ItemPrice = Double.parseDouble(text);
 					// A separate kit is charged at 4% of its declared value, plus a flat 60 on the
 					// TP side. Example: 15000 gives 600. Empty input clears both amounts.
 					_cngPrice = ((4*ItemPrice)/100);
@@ -419,7 +419,7 @@ public class ThreeWheeler extends SherlockFragment {
 					_cngPrice = 0;
 					_cngAddon = 0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -440,7 +440,7 @@ public class ThreeWheeler extends SherlockFragment {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// totalDiscountOD works the discount out in each calculation.
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -474,7 +474,7 @@ public class ThreeWheeler extends SherlockFragment {
 					break;
 
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -493,7 +493,7 @@ public class ThreeWheeler extends SherlockFragment {
 				}else{
 					_compulsaryPA = 0;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -585,7 +585,7 @@ public class ThreeWheeler extends SherlockFragment {
 
 					break;
 				}
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		});
 
@@ -733,13 +733,13 @@ public class ThreeWheeler extends SherlockFragment {
 	
 		// The rate is looked up by passenger band, age band, vehicle type and zone. The lookup
 		// returns a string that callers parse as a double.
-		String abc = db.getTPvalue(_toPCapacity, _fromPCapacity, _toYear, _fromYear, "three_wheeler",_zoneSelected);
+		String tpValue = db.getTPvalue(_toPCapacity, _fromPCapacity, _toYear, _fromYear, "three_wheeler",_zoneSelected);
 		System.out.println(_toPCapacity + _fromPCapacity + _toYear + _fromYear + "three_wheeler" +_zoneSelected);
-		return abc;
+		return tpValue;
 	}
 
 	//#################BasicODPremium################
-	public double calcuLateBasicRate(double idv){
+	public double calculateBasicRate(double idv){
 
 		double idvValue= idv;
 		// tpRate is a percentage of the IDV. Example: a rate of 2.5 on 160000 gives 4000.
@@ -750,7 +750,7 @@ public class ThreeWheeler extends SherlockFragment {
 	}
 
 	//##########OD Discount##################
-	public double calacODdiscount(double basicPremium){
+	public double calculateODdiscount(double basicPremium){
 		this.od_discount_percentage = String.format("%10.2f",(_odDiscountSelected*basicPremium)/100);
 		_odDiscount = ((_odDiscountSelected*basicPremium)/100);
 		return _odDiscount;
@@ -875,19 +875,19 @@ public class ThreeWheeler extends SherlockFragment {
 		return _additional_pa+(_numberofEmp*50)+_premiumDriver;
 	}
 
-	public double CalculatetotalPremium(){
-		// Java evaluates arguments left to right, so each calcuLateBasicRate call refreshes
-		// _basicRate before the calacODdiscount(_basicRate) after it reads that field. The result
+	public double calculateTotalPremium(){
+		// Java evaluates arguments left to right, so each calculateBasicRate call refreshes
+		// _basicRate before the calculateODdiscount(_basicRate) after it reads that field. The result
 		// is gross OD minus the OD discounts, plus gross TP, plus the TP add-ons.
-		double newTotalPremium = (calculateGrossPremium(calcuLateBasicRate(_idvValue)- calacODdiscount(_basicRate) , 
-				calculateNCB(calcuLateBasicRate(_idvValue) ,calacODdiscount(_basicRate)))-totalDiscountOD() +calculateGrossPremium())+ addONTPpremium();
+		double newTotalPremium = (calculateGrossPremium(calculateBasicRate(_idvValue)- calculateODdiscount(_basicRate) , 
+				calculateNCB(calculateBasicRate(_idvValue) ,calculateODdiscount(_basicRate)))-totalDiscountOD() +calculateGrossPremium())+ addONTPpremium();
 		return newTotalPremium;
 	}
 
-	public double calcuLateNetPremium(){
+	public double calculateNetPremium(){
 		// Adds 12.36% service tax to the total. Example: 7000 becomes 7865.20. Until a vehicle
 		// price is entered, only the "Rs." label is shown.
-		double newNetPremium = CalculatetotalPremium() + ((CalculatetotalPremium()*12.36)/100);
+		double newNetPremium = calculateTotalPremium() + ((calculateTotalPremium()*12.36)/100);
 		appState.setNetPremium(newNetPremium);
 		if(et_vehiclePrice.getText().toString().equalsIgnoreCase("")){
 			premiumValue.setText("Rs.");
@@ -920,10 +920,10 @@ public class ThreeWheeler extends SherlockFragment {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				String xyz = et_currentIDV.getText().toString().replaceAll("Rs.","").trim();
-				if(!xyz.trim().equals("")){
-					_idvValue = Double.parseDouble(xyz);
-					calcuLateNetPremium();
+				String text = et_currentIDV.getText().toString().replaceAll("Rs.","").trim();
+				if(!text.trim().equals("")){
+					_idvValue = Double.parseDouble(text);
+					calculateNetPremium();
 				}
 			}
 		});
@@ -983,11 +983,11 @@ public class ThreeWheeler extends SherlockFragment {
 					.append(mDay).append("/").append(mMonth+1)
 					.append("/").append(mYear));
 			
-			String xyz = et_vehiclePrice.getText().toString().replaceAll("Rs.","").trim();
-			if(!xyz.trim().equals("")){
-				_vehiclePrice = Double.parseDouble(xyz);
+			String text = et_vehiclePrice.getText().toString().replaceAll("Rs.","").trim();
+			if(!text.trim().equals("")){
+				_vehiclePrice = Double.parseDouble(text);
 				IDVCalculateMethod(_vehiclePrice);
-				calcuLateNetPremium();
+				calculateNetPremium();
 			}
 		}
 	};
@@ -1017,7 +1017,7 @@ public class ThreeWheeler extends SherlockFragment {
 			// crashing the selection.
 			try {
 				tpRate = Double.parseDouble(getTP()); 
-				calcuLateNetPremium();
+				calculateNetPremium();
 				System.out.println(_passengerCapacityselected);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
@@ -1051,7 +1051,7 @@ public class ThreeWheeler extends SherlockFragment {
 				break;
 			}
 			tpRate = Double.parseDouble(getTP());
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1075,7 +1075,7 @@ public class ThreeWheeler extends SherlockFragment {
 			case 5 : _no_claimBonus = 50; break;
 			}
 
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 		}
 		@Override
@@ -1116,7 +1116,7 @@ public class ThreeWheeler extends SherlockFragment {
 			case 15 : _odDiscountSelected = 75;break;
 			}
 			System.out.println(_odDiscountSelected);
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 		}
 
@@ -1150,7 +1150,7 @@ public class ThreeWheeler extends SherlockFragment {
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,long id) {
 
 			// totalDiscountOD works the deduction out in each calculation.
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 		}
 
@@ -1175,7 +1175,7 @@ public class ThreeWheeler extends SherlockFragment {
 			break;
 			}
 
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1205,7 +1205,7 @@ public class ThreeWheeler extends SherlockFragment {
 			_numberofEmp = Integer.parseInt(tempEMP.replaceAll("X", "").trim());
 			break;
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1229,7 +1229,7 @@ public class ThreeWheeler extends SherlockFragment {
 				_basicTpPre =2905;
 				
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1254,7 +1254,7 @@ public class ThreeWheeler extends SherlockFragment {
 			}
 			
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 		}
 
 		@Override
@@ -1282,7 +1282,7 @@ public class ThreeWheeler extends SherlockFragment {
 			break;
 			case 2 : tr_cng.setVisibility(View.VISIBLE); break;
 			}
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 		}
 
@@ -1301,7 +1301,7 @@ public class ThreeWheeler extends SherlockFragment {
 			String sumSel = parent.getItemAtPosition(pos).toString();
 			_sumInsured = Integer.parseInt(sumSel);
 			passengerPA();
-			calcuLateNetPremium();
+			calculateNetPremium();
 
 
 		}
