@@ -25,7 +25,7 @@ public class ClassOfBusiness extends SherlockFragment {
 	 * Labels shown in the list; the tapped label itself is passed on as "classType", so renaming
 	 * an entry changes what the next screen receives.
 	 */
-	final String[] Class = new String[] {
+	final String[] sections = new String[] {
 			"Section III", "Section IV", "Section V","Section VI"
 	};
 			@Override
@@ -40,7 +40,7 @@ public class ClassOfBusiness extends SherlockFragment {
 		        ListView lv = (ListView)v.findViewById(android.R.id.list);
 		        // android.R.id.text1 is the TextView inside simple_list_item_1 that each string is
 		        // bound to.
-		        adaptor = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1,Class);
+		        adaptor = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1,sections);
 		        lv.setAdapter(adaptor);
 		        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View view, int pos,
@@ -50,7 +50,7 @@ public class ClassOfBusiness extends SherlockFragment {
 			       	    
 			       	    SearchBy_Activity itype = new SearchBy_Activity();
 			       	    Bundle bun = new Bundle();
-						// Cases 0–3 cover the four entries of Class; an entry added to the array
+						// Cases 0–3 cover the four entries of sections; an entry added to the array
 						// falls through to the "Coming soon" dialog until a case is added for it.
 						switch(pos){
 						case 0:

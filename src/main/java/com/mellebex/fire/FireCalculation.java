@@ -56,16 +56,16 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 	EditText et_netcontentRate;
 
 	EditText et_architect;
-	EditText et_removalDebaris;
+	EditText et_removalDebris;
 	EditText et_forestFire;
-	EditText et_spontaeousCombustion;
+	EditText et_spontaneousCombustion;
 	EditText et_spoilageMaterial_stock;
 	EditText et_spoilageMaterial_ma;
 	EditText et_leakageCover_Own;
 	EditText et_leakageCover_Outside;
 	EditText et_leakageANDContCover_Own;
 	EditText et_leakageANDContCover_Outside;
-	EditText et_omission_persantage;
+	EditText et_omission_percentage;
 	EditText et_omission_Suminsured;
 	EditText et_lossOfRent;
 	EditText et_additionalExp;
@@ -73,7 +73,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 	EditText et_totalSumInsured;
 	EditText et_premium;
 	
-	TextView tv_sum_inusred_other;
+	TextView tv_sum_insured_other;
 	
 	// headers
 	EditText header_Fire_et_Customer_Name;
@@ -88,9 +88,9 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 	Spinner spnr_deteriorationStock;
 	Spinner spnr_spontaneousCombustion;
 	Spinner spnr_earthQuake;
-	Spinner spnr_earthQuake_aonther;
+	Spinner spnr_earthQuake_another;
 	// Radio Buttons
-	RadioGroup rg_imapctDamage;
+	RadioGroup rg_impactDamage;
 	RadioGroup rg_temp_Removal_Stock;
 	
 	// Buttons
@@ -105,11 +105,11 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 	double _basicRate = 0.0;
 	double _netbasicRate = 0.0;
 	double _architect = 0.0;
-	double _removalDebaris = 0.0;
-	double _detrriorationStock = 0.0;
+	double _removalDebris = 0.0;
+	double _deteriorationStock = 0.0;
 	double _forestFire = 0.0;
-	double _imapctDamage = 0.0;
-	double _spontaeousCombustion = 0.0;
+	double _impactDamage = 0.0;
+	double _spontaneousCombustion = 0.0;
 	double _ommissiontoInsurepercentage = 0.0;//  Ommission to insure Persentage
 	double _ommissiontoInsure = 0.0;
 	double _earthQuake = 0.0;
@@ -166,7 +166,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 	// PREMIUMS
 
 	double _buildingPre = 0.0;
-	double _eartQuakePre = 0.0;
+	double _earthQuakePre = 0.0;
 	double _plantandmacPre = 0.0;
 	double _furniturePre = 0.0;
 	double _officeEquipPre = 0.0;
@@ -254,14 +254,14 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 			et_contentRate = (EditText) v.findViewById(R.id.et_basic_content_rate);
 			
 			et_riskRate_code = (EditText) v.findViewById(R.id.et_sum_insured_risk_ratecode);
-			tv_sum_inusred_other = (TextView)v.findViewById(R.id.tv_sum_insured_othres);
+			tv_sum_insured_other = (TextView)v.findViewById(R.id.tv_sum_insured_othres);
 			
 			// Shows the risk code and rate code together, separated by a slash.
 			et_riskRate_code.setText(_riskCode + "/" + _rateCode);
 			
 			
 			
-			TableRow tr_eartQuake  = (TableRow)v.findViewById(R.id.tr_earthQuake_cover_addon);
+			TableRow tr_earthQuake  = (TableRow)v.findViewById(R.id.tr_earthQuake_cover_addon);
 			LinearLayout ll_add_Cover = (LinearLayout)v.findViewById(R.id.ll_include_add_on_cover_fire);
 					
 			TextView tv_erstwhile_building = (TextView)v.findViewById(R.id.tv_erstwhile_building_rate);
@@ -289,7 +289,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 			else if(_classType.equalsIgnoreCase("Section4")){
 				// Sections 4 to 6 show only the basic rate in the building rate box.
 				et_buildingRate.setText(String.format("%10.3f",_basicRate));
-				tr_eartQuake.setVisibility(View.GONE);
+				tr_earthQuake.setVisibility(View.GONE);
 				tr_plantMac.setVisibility(View.VISIBLE);
 				ll_add_Cover.setVisibility(View.VISIBLE);
 				ll_conetentRate.setVisibility(View.GONE);
@@ -300,8 +300,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 				// Sections 5 and 6 hide building, stock and furniture, so only plant, office
 				// equipment and "Sum Insured" remain. They use the second earthquake spinner.
 				et_buildingRate.setText(String.format("%10.3f",_basicRate));
-				tv_sum_inusred_other.setText("Sum Insured");
-				tr_eartQuake.setVisibility(View.GONE);
+				tv_sum_insured_other.setText("Sum Insured");
+				tr_earthQuake.setVisibility(View.GONE);
 				ll_conetentRate.setVisibility(View.GONE);
 				tr_building.setVisibility(View.GONE);
 				tr_stock.setVisibility(View.GONE);
@@ -663,11 +663,11 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 
 			// Module - 2
 			et_architect = (EditText) v.findViewById(R.id.et_architects);
-			et_removalDebaris = (EditText) v
+			et_removalDebris = (EditText) v
 					.findViewById(R.id.et_removal_of_debris);
 			et_forestFire = (EditText) v.findViewById(R.id.et_forest_fire);
-			rg_imapctDamage = (RadioGroup) v.findViewById(R.id.rg_impactDamage);
-			et_spontaeousCombustion = (EditText) v
+			rg_impactDamage = (RadioGroup) v.findViewById(R.id.rg_impactDamage);
+			et_spontaneousCombustion = (EditText) v
 					.findViewById(R.id.et_spontaneous_combustion);
 			et_spoilageMaterial_stock = (EditText) v
 					.findViewById(R.id.et_spoilage_material_damage_cover);
@@ -681,7 +681,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					.findViewById(R.id.et_leakge_and_conta_own_premises);
 			et_leakageANDContCover_Outside = (EditText) v
 					.findViewById(R.id.et_leakge_and_conta_elsewhere);
-			et_omission_persantage = (EditText) v
+			et_omission_percentage = (EditText) v
 					.findViewById(R.id.et_omission_to_insure_persentage);
 			et_omission_Suminsured = (EditText) v
 					.findViewById(R.id.et_omission_to_insure_additions);
@@ -693,7 +693,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					.findViewById(R.id.et_insurance_of_additional_expenses_of_rent);
 			et_startupExp = (EditText) v.findViewById(R.id.et_start_up_expenses);
 
-			rg_imapctDamage
+			rg_impactDamage
 					.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 						@Override
@@ -704,10 +704,10 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 								// This keeps the total sum insured as it stands at the moment of
 								// choosing. Later edits to sums insured do not change it until the
 								// option is chosen again.
-								_imapctDamage = totalSumInsured;
+								_impactDamage = totalSumInsured;
 								break;
 							case R.id.rb_impactDamage_no:
-								_imapctDamage = 0;
+								_impactDamage = 0;
 								break;
 							}
 							calNetPremium();
@@ -740,9 +740,9 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					return false;
 				}
 			});
-			et_removalDebaris.setOnTouchListener(new View.OnTouchListener() {
+			et_removalDebris.setOnTouchListener(new View.OnTouchListener() {
 				public boolean onTouch(View view, MotionEvent event) {
-					et_removalDebaris.setFocusableInTouchMode(true);
+					et_removalDebris.setFocusableInTouchMode(true);
 					return false;
 				}
 			});
@@ -752,17 +752,17 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 					return false;
 				}
 			});
-			et_spontaeousCombustion
+			et_spontaneousCombustion
 					.setOnTouchListener(new View.OnTouchListener() {
 						public boolean onTouch(View view, MotionEvent event) {
-							et_spontaeousCombustion.setFocusableInTouchMode(true);
+							et_spontaneousCombustion.setFocusableInTouchMode(true);
 							return false;
 						}
 					});
-			et_omission_persantage
+			et_omission_percentage
 					.setOnTouchListener(new View.OnTouchListener() {
 						public boolean onTouch(View view, MotionEvent event) {
-							et_omission_persantage.setFocusableInTouchMode(true);
+							et_omission_percentage.setFocusableInTouchMode(true);
 							return false;
 						}
 					});
@@ -851,7 +851,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 				}
 			});
 
-			et_removalDebaris
+			et_removalDebris
 					.addTextChangedListener(new TextWatcher() {
 						@Override
 						public void onTextChanged(CharSequence s, int start,
@@ -865,7 +865,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 
 						@Override
 						public void afterTextChanged(Editable s) {
-							String tempData = et_removalDebaris.getText()
+							String tempData = et_removalDebris.getText()
 									.toString();
 							if (tempData.length() >= 1) {
 								double tempRemov = 0;
@@ -882,19 +882,19 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 									// The cap comes from the total computed at the last
 									// recalculation. With a total of 1000000 the cap is 100000, so
 									// 150000 becomes "100000.00".
-									_removalDebaris = tempRemov;
+									_removalDebris = tempRemov;
 								} else {
-									_removalDebaris = (totalSumInsured * 10) / 100;
+									_removalDebris = (totalSumInsured * 10) / 100;
 									// "%10.2f" pads on the left, so trim() strips the padding. The
 									// resulting setText runs this watcher again with the capped
 									// value, which passes the check.
-									et_removalDebaris.setText(String
-											.format("%10.2f", _removalDebaris)
+									et_removalDebris.setText(String
+											.format("%10.2f", _removalDebris)
 											.trim());
 								}
 
 							} else {
-								_removalDebaris = 0;
+								_removalDebris = 0;
 							}
 							calNetPremium();
 
@@ -926,7 +926,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 				}
 			});
 
-			et_spontaeousCombustion.addTextChangedListener(new TextWatcher() {
+			et_spontaneousCombustion.addTextChangedListener(new TextWatcher() {
 				@Override
 				public void onTextChanged(CharSequence s, int start,
 						int before, int count) {
@@ -939,17 +939,17 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 
 				@Override
 				public void afterTextChanged(Editable s) {
-					String tempData = et_spontaeousCombustion.getText().toString();
+					String tempData = et_spontaneousCombustion.getText().toString();
 					if (tempData.length() >= 1) {
-						_spontaeousCombustion = Double.parseDouble(tempData);
+						_spontaneousCombustion = Double.parseDouble(tempData);
 					} else {
-						_spontaeousCombustion = 0;
+						_spontaneousCombustion = 0;
 					}
 					calNetPremium();
 				}
 			});
 
-			et_omission_persantage.addTextChangedListener(new TextWatcher() {
+			et_omission_percentage.addTextChangedListener(new TextWatcher() {
 				@Override
 				public void onTextChanged(CharSequence s, int start,
 						int before, int count) {
@@ -962,7 +962,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 
 				@Override
 				public void afterTextChanged(Editable s) {
-					String tempData = et_omission_persantage.getText().toString();
+					String tempData = et_omission_percentage.getText().toString();
 					// A lone decimal point is no number yet and counts as no percentage.
 					if (tempData.length() >= 1 && !tempData.equals(".")) {
 						_ommissiontoInsurepercentage = Double.parseDouble(tempData);
@@ -975,8 +975,8 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 						}else{
 							// Above 5 percent the percentage resets to 0, so the computed amount
 							// is 0 whatever the sums insured are.
-							et_omission_persantage.setFocusable(false);
-							et_omission_persantage.setText("0");
+							et_omission_percentage.setFocusable(false);
+							et_omission_percentage.setText("0");
 							_ommissiontoInsurepercentage = 0;
 							_ommissiontoInsure = ((_building + _plantandmac+
 									_other + _furniture) * _ommissiontoInsurepercentage) / 100;
@@ -1212,7 +1212,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 			spnr_deteriorationStock = (Spinner) v
 					.findViewById(R.id.spinner_deterioration_of_stock);
 			spnr_earthQuake = (Spinner) v.findViewById(R.id.spinner_earthquake);
-			spnr_earthQuake_aonther = (Spinner) v.findViewById(R.id.spinner_earthquake_another);
+			spnr_earthQuake_another = (Spinner) v.findViewById(R.id.spinner_earthquake_another);
 			spnr_spontaneousCombustion = (Spinner) v
 					.findViewById(R.id.spinner_spontaneous_combustion);
 
@@ -1248,9 +1248,9 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 							android.R.layout.simple_spinner_item);
 			earthquake_ad_another
 			.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			spnr_earthQuake_aonther.setAdapter(earthquake_ad_another);
+			spnr_earthQuake_another.setAdapter(earthquake_ad_another);
 
-			spnr_earthQuake_aonther.setOnItemSelectedListener(new EarthQuakeSel());
+			spnr_earthQuake_another.setOnItemSelectedListener(new EarthQuakeSel());
 
 			return v;
 		}
@@ -1483,7 +1483,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 				+ _stock + _other;
 
 		// Set hint for Removal Debris
-		et_removalDebaris.setHint("Max:"
+		et_removalDebris.setHint("Max:"
 				+ String.format("%10.3f", (totalSumInsured * 10) / 100));
 
 		// Total premium on the module 1 sums insured, before add-on covers. Example: 500000 at
@@ -1505,20 +1505,20 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 		// Total Addon Cover
 		_architectPre = calArchitectPre(_architect, _netbasicRate);
 		// Add-on covers without a rate of their own are priced at _netbasicRate per thousand.
-		_removalDebrisPre = calRemovalDebrisPre(_removalDebaris, _netbasicRate);
+		_removalDebrisPre = calRemovalDebrisPre(_removalDebris, _netbasicRate);
 		_deteriorationStockPre = calDeteriorationStockPre(_stock,
 				_dete_of_stock_rate);
 		// Forest fire uses a fixed 5 per thousand. 100000 insured gives 500.00.
 		_forestFirePre = calForestPre(_forestFire, 5);
 		// Impact damage is charged at 5% of the net basic rate. With a net basic rate of 0.800,
 		// that is 0.040 per thousand.
-		_impactDamagePre = calImapctDamagePre(_imapctDamage, (_netbasicRate * 5)/100);
-		_spontCombPre = calSpontaneousCombPre(_spontaeousCombustion,_spont_comb_rate);
+		_impactDamagePre = calImapctDamagePre(_impactDamage, (_netbasicRate * 5)/100);
+		_spontCombPre = calSpontaneousCombPre(_spontaneousCombustion,_spont_comb_rate);
 		_omissonInsurePre = calInsureAddPre(_ommissiontoInsure, _netbasicRate);
 		// Earthquake cover applies to the whole total sum insured at _earthQuakeRate, which is the
 		// value last set by either earthquake spinner. Section 3 carries its earthquake loading in
 		// the building and content rates instead.
-		_eartQuakePre = _classType.equalsIgnoreCase("Section3") ? 0
+		_earthQuakePre = _classType.equalsIgnoreCase("Section3") ? 0
 				: calEarthQuakePre(totalSumInsured, _earthQuakeRate);
 		// Spoilage on stock uses 5 times the net basic rate and on M/A 2.5 times. With 0.800 that
 		// is 4.000 and 2.000 per thousand.
@@ -1545,7 +1545,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 		
 		_addOnCoverPre = _architectPre + _removalDebrisPre
 				+ _deteriorationStockPre + _forestFirePre + _impactDamagePre
-				+ _spontCombPre + _omissonInsurePre + _eartQuakePre
+				+ _spontCombPre + _omissonInsurePre + _earthQuakePre
 				+ _spoilageCoverStockPre + _spoilageCoverMAPre + _tempRemovalPre
 				+ _lossRentPre + _addExpPre+_startupExpPre+_leakageOnlyOwnPre
 				+_leakageOnlyOutsidePre+_leakageAndContOwnPre+_leakageAndContOtherPre;
@@ -1689,7 +1689,7 @@ public class FireCalculation extends SherlockFragment implements NetPremium {
 		bun.putDouble("_imapctDamage", _impactDamagePre);
 		bun.putDouble("_spontaeousCombustion", _spontCombPre);
 		bun.putDouble("_ommissiontoInsure", _omissonInsurePre);
-		bun.putDouble("_earthQuake", _eartQuakePre);
+		bun.putDouble("_earthQuake", _earthQuakePre);
 		// The two spoilage covers are sent as one total.
 		bun.putDouble("_spoilageMaterial",
 				_spoilageCoverStockPre + _spoilageCoverMAPre);

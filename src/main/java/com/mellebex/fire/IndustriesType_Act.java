@@ -28,9 +28,9 @@ public class IndustriesType_Act extends SherlockFragment {
 	TariffDatabaseHandler tdh;
 	IndexListAdaptor adapter;
 	// These fields live as long as the fragment, so a value set by one click is still present in
-	// the next click's bundle unless that click overwrites it; sdfi and rsmd are taken anew from
+	// the next click's bundle unless that click overwrites it; stfi and rsmd are taken anew from
 	// the arguments on each click.
-	String classType="",sdfi="",rsmd="",sdfiAdd = null,rsmdAdd  = null, terrorismCover  = null, _riskCode = null, _rateCode= null, section = null;
+	String classType="",stfi="",rsmd="",stfiAdd = null,rsmdAdd  = null, terrorismCover  = null, _riskCode = null, _rateCode= null, section = null;
 	ListView lv;
 	double _basicRate ,_buildingRate, _contentRate;
 	DataModel appState;
@@ -46,7 +46,7 @@ public class IndustriesType_Act extends SherlockFragment {
 		this.appState  = (DataModel)getActivity().getApplicationContext();
 		// The arguments must contain "classType"; a missing key makes trim() throw here.
 		this.classType = arguments.getString("classType").trim();
-		this.sdfi = arguments.getString("stfi");
+		this.stfi = arguments.getString("stfi");
 		this.rsmd = arguments.getString("rsmd");
 		System.out.println(this.classType);
 		// Loaded once per fragment creation; the list is not reloaded when the view is recreated.
@@ -66,7 +66,7 @@ public class IndustriesType_Act extends SherlockFragment {
 			
 			 public void onItemClick(AdapterView<?> parent, View view, int pos,
 						long id) {
-				 sdfi = getArguments().getString("stfi");
+				 stfi = getArguments().getString("stfi");
 				 rsmd = getArguments().getString("rsmd");
 				 if(tdh !=null){
 					 try {
@@ -112,7 +112,7 @@ public class IndustriesType_Act extends SherlockFragment {
 	 			    	      _basicRate = Double.parseDouble(tempString) ;
 							 _rateCode = tdh.getFireRateCode(parent.getItemAtPosition(pos).toString());
 							 _riskCode = tdh.getFireRiskCode(parent.getItemAtPosition(pos).toString());
-	 				          // May replace the sdfi and rsmd values received in the arguments,
+	 				          // May replace the stfi and rsmd values received in the arguments,
 	 				          // depending on the section code.
 	 				          sectionType(parent.getItemAtPosition(pos).toString());
 	 				          Log.d("_basicRate", String.format("%10.3f", _basicRate));
@@ -135,11 +135,11 @@ public class IndustriesType_Act extends SherlockFragment {
   			     bun.putDouble("basicRate", _basicRate);
   			     bun.putDouble("buildingRate", _buildingRate);
   			    bun.putDouble("contentRate",_contentRate);
-  			    bun.putString("stfi", sdfi);
+  			    bun.putString("stfi", stfi);
  		    	bun.putString("rsmd", rsmd);
  		    	 bun.putString("riskCode", _riskCode);
   			     bun.putString("rateCode", _rateCode);
-  			    bun.putString("stfiadd", sdfiAdd);
+  			    bun.putString("stfiadd", stfiAdd);
  		    	bun.putString("rsmdadd", rsmdAdd);
  		    	bun.putString("terrorismCover",terrorismCover);
              	 itype.setArguments(bun);
@@ -221,11 +221,11 @@ public class IndustriesType_Act extends SherlockFragment {
 			// Only "godown" and "open" (any case) change the rates. Any other code leaves the
 			// values from the arguments in place.
 			if(section.equalsIgnoreCase("godown")){
-				sdfi = "0.25";
+				stfi = "0.25";
 				rsmd = "0.10";
 			}
 			else if(section.equalsIgnoreCase("open")){
-				sdfi = "1.50";
+				stfi = "1.50";
 				rsmd = "0.10";
 			}
 			

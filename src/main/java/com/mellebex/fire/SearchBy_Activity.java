@@ -24,11 +24,11 @@ import com.mellebex.motorpremiumcalculator.R;
 
 public class SearchBy_Activity extends SherlockFragment {
 	ArrayAdapter<String> adaptor;
-	final String[] Class = { "Search Industries By Rate/Risk Code",
+	final String[] searchOptions = { "Search Industries By Rate/Risk Code",
 			"Search By Description" };
 	String classType = "";
 	String _rateCode = "", _riskCode = "";
-	String sdfi = "0", rsmd = "0", sdfiAdd = null, rsmdAdd = null,
+	String stfi = "0", rsmd = "0", stfiAdd = null, rsmdAdd = null,
 			section = null, terrorismCover = null;
 	/**
 	 * These start nonzero so that whichever rates a section does not look up cannot fail the zero
@@ -51,25 +51,25 @@ public class SearchBy_Activity extends SherlockFragment {
 		// Section6. The arguments must carry "classType", or this call throws.
 		if (tempclassType.equalsIgnoreCase("Section III")) {
 			classType = "Section3";
-			sdfi = "0.15";
+			stfi = "0.15";
 			rsmd = "0.10";
 
 		} else if (tempclassType.equalsIgnoreCase("Section IV")) {
 			classType = "Section4";
-			sdfi = "0.25";
+			stfi = "0.25";
 			rsmd = "0.10";
 		} else if (tempclassType.equalsIgnoreCase("Section V")) {
 			classType = "Section5";
-			sdfi = "0.25";
+			stfi = "0.25";
 			rsmd = "0.10";
 		} else {
 			classType = "Section6";
-			sdfi = "0.25";
+			stfi = "0.25";
 			rsmd = "0.10";
 		}
 		System.out.println(classType);
 		adaptor = new ArrayAdapter<String>(getActivity(),
-				android.R.layout.simple_list_item_1, android.R.id.text1, Class);
+				android.R.layout.simple_list_item_1, android.R.id.text1, searchOptions);
 		lv.setAdapter(adaptor);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -83,7 +83,7 @@ public class SearchBy_Activity extends SherlockFragment {
 				// whichever path commits first uses it up.
 				final FragmentTransaction fragmentTransaction = fragmentManager
 						.beginTransaction();
-				// These positions follow the order of the Class array.
+				// These positions follow the order of the searchOptions array.
 				switch (pos) {
 				case 0:
 
@@ -191,14 +191,14 @@ public class SearchBy_Activity extends SherlockFragment {
 												_buildingRate);
 										bun.putDouble("contentRate",
 												_contentRate);
-										bun.putString("stfi", sdfi);
+										bun.putString("stfi", stfi);
 										bun.putString("rsmd", rsmd);
 										bun.putString("riskCode", _riskCode);
 										bun.putString("rateCode", _rateCode);
-										// Nothing in this class assigns sdfiAdd or terrorismCover,
+										// Nothing in this class assigns stfiAdd or terrorismCover,
 										// and rsmdAdd is set only for Section3, so these may be
 										// null.
-										bun.putString("stfiadd", sdfiAdd);
+										bun.putString("stfiadd", stfiAdd);
 										bun.putString("rsmdadd", rsmdAdd);
 										bun.putString("terrorismCover",
 												terrorismCover);
@@ -271,11 +271,11 @@ public class SearchBy_Activity extends SherlockFragment {
 									bun.putDouble("basicRate", _basicRate);
 									bun.putDouble("buildingRate", _buildingRate);
 									bun.putDouble("contentRate", _contentRate);
-									bun.putString("stfi", sdfi);
+									bun.putString("stfi", stfi);
 									bun.putString("rsmd", rsmd);
 									bun.putString("riskCode", _riskCode);
 									bun.putString("rateCode", _rateCode);
-									bun.putString("stfiadd", sdfiAdd);
+									bun.putString("stfiadd", stfiAdd);
 									bun.putString("rsmdadd", rsmdAdd);
 									bun.putString("terrorismCover",
 											terrorismCover);
@@ -298,7 +298,7 @@ public class SearchBy_Activity extends SherlockFragment {
 					IndustriesType_Act itype = new IndustriesType_Act();
 					Bundle bun = new Bundle();
 					bun.putString("classType", classType);
-					bun.putString("stfi", sdfi);
+					bun.putString("stfi", stfi);
 					bun.putString("rsmd", rsmd);
 					itype.setArguments(bun);
 
@@ -323,14 +323,14 @@ public class SearchBy_Activity extends SherlockFragment {
 			_basicRate = Double.parseDouble(tdh.getFireBasicRate(_classtype,
 					risk, rate));
 			section = tdh.getSectionCode(_classtype, risk, rate);
-			// A matching section code replaces the sdfi and rsmd set in onCreateView, and the
+			// A matching section code replaces the stfi and rsmd set in onCreateView, and the
 			// change persists for later lookups in this fragment. A null section throws here, and
 			// the catch turns that into a basic rate of 0.
 			if (section.equalsIgnoreCase("godown")) {
-				sdfi = "0.25";
+				stfi = "0.25";
 				rsmd = "0.10";
 			} else if (section.equalsIgnoreCase("open")) {
-				sdfi = "1.50";
+				stfi = "1.50";
 				rsmd = "0.10";
 			}
 		} catch (Exception e) {

@@ -28,8 +28,8 @@ public class SummaryDialogFire extends SherlockDialogFragment {
 	 * Bundle.getDouble returns 0.0 for a missing key.
 	 */
 	double _totalPremium = 0, _netPremium = 0, _serviceTax = 0, _architect = 0,
-			_removalDebaris = 0, _detrriorationStock = 0, _forestFire = 0,
-			_imapctDamage = 0, _spontaeousCombustion = 0,
+			_removalDebris = 0, _deteriorationStock = 0, _forestFire = 0,
+			_impactDamage = 0, _spontaneousCombustion = 0,
 			_ommissiontoInsure = 0, _earthQuake = 0, _spoilageMaterial = 0,
 			_leakageCover = 0, _tempRemovalStock = 0, _lossOfRent = 0,
 			_additionalExp = 0, _startupExp = 0, _building = 0,
@@ -60,11 +60,11 @@ public class SummaryDialogFire extends SherlockDialogFragment {
 			_netBuildingRate = arguments.getDouble("netBuilding");
 			_netContentRate = arguments.getDouble("netContent");
 			_architect = arguments.getDouble("_architect");
-			_removalDebaris = arguments.getDouble("_removalDebaris");
-			_detrriorationStock = arguments.getDouble("_detrriorationStock");
+			_removalDebris = arguments.getDouble("_removalDebaris");
+			_deteriorationStock = arguments.getDouble("_detrriorationStock");
 			_forestFire = arguments.getDouble("_forestFire");
-			_imapctDamage = arguments.getDouble("_imapctDamage");
-			_spontaeousCombustion = arguments
+			_impactDamage = arguments.getDouble("_imapctDamage");
+			_spontaneousCombustion = arguments
 					.getDouble("_spontaeousCombustion");
 			_ommissiontoInsure = arguments.getDouble("_ommissiontoInsure");
 			_earthQuake = arguments.getDouble("_earthQuake");
@@ -128,15 +128,15 @@ public class SummaryDialogFire extends SherlockDialogFragment {
 				.findViewById(R.id.tv_fire_summary_contentrate);
 		TextView tv_architect = (TextView) v
 				.findViewById(R.id.tv_fire_summary_architect);
-		TextView tv_removalDebaris = (TextView) v
+		TextView tv_removalDebris = (TextView) v
 				.findViewById(R.id.tv_fire_summary_removal_debris);
-		TextView tv_detrriorationStock = (TextView) v
+		TextView tv_deteriorationStock = (TextView) v
 				.findViewById(R.id.tv_fire_summary_deterio);
 		TextView tv_forestFire = (TextView) v
 				.findViewById(R.id.tv_fire_summary_forest_fire);
-		TextView tv_imapctDamage = (TextView) v
+		TextView tv_impactDamage = (TextView) v
 				.findViewById(R.id.tv_fire_summary_impact_damge);
-		TextView tv_spontaeousCombustion = (TextView) v
+		TextView tv_spontaneousCombustion = (TextView) v
 				.findViewById(R.id.tv_fire_summary_spontaneous);
 		TextView tv_ommissiontoInsure = (TextView) v
 				.findViewById(R.id.tv_fire_summary_omission);
@@ -207,13 +207,13 @@ public class SummaryDialogFire extends SherlockDialogFragment {
 		tv_buildingRate.setText(String.format("%10.3f", _netBuildingRate));
 		tv_contentRate.setText(String.format("%10.3f", _netContentRate));
 		tv_architect.setText(String.format("%10.3f", _architect));
-		tv_detrriorationStock
-				.setText(String.format("%10.3f", _detrriorationStock));
-		tv_removalDebaris.setText(String.format("%10.3f", _removalDebaris));
+		tv_deteriorationStock
+				.setText(String.format("%10.3f", _deteriorationStock));
+		tv_removalDebris.setText(String.format("%10.3f", _removalDebris));
 		tv_forestFire.setText(String.format("%10.3f", _forestFire));
-		tv_imapctDamage.setText(String.format("%10.3f", _imapctDamage));
-		tv_spontaeousCombustion.setText(String.format("%10.3f",
-				_spontaeousCombustion));
+		tv_impactDamage.setText(String.format("%10.3f", _impactDamage));
+		tv_spontaneousCombustion.setText(String.format("%10.3f",
+				_spontaneousCombustion));
 		tv_ommissiontoInsure.setText(String.format("%10.3f",
 				_ommissiontoInsure));
 		tv_earthQuake.setText(String.format("%10.3f", _earthQuake));
