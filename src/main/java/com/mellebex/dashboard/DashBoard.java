@@ -152,8 +152,8 @@ public class DashBoard extends SherlockListActivity {
 			 {  
 				if(flag==1)
 				{
-					// anySelected becomes "1" if at least one row is checked; the loop does not stop at the
-					// first one.
+					// anySelected becomes "1" if at least one row is checked; the loop does not stop
+					// at the first one.
 					String anySelected="0";
 					StringBuffer responseText = new StringBuffer();
 
